@@ -1,0 +1,15 @@
+// Stand-in for the JD-style city picker (com.lljjcoder, not served): a picked region part.
+package com.lljjcoder.bean;
+
+public class ProvinceBean {
+
+    private final String name;
+
+    public ProvinceBean(String name) {
+        this.name = name;
+    }
+
+    public String getName() {
+        return name;
+    }
+}

@@ -1,0 +1,22 @@
+// Stand-in for PictureSelector 2 (served build unusable, see shared/build-notes.md): a picked
+// file. The stand-in does not compress: the compress path is the file itself when compress is on.
+package com.luck.picture.lib.entity;
+
+public class LocalMedia {
+
+    private final String path;
+    private final String compressPath;
+
+    public LocalMedia(String path, String compressPath) {
+        this.path = path;
+        this.compressPath = compressPath;
+    }
+
+    public String getPath() {
+        return path;
+    }
+
+    public String getCompressPath() {
+        return compressPath;
+    }
+}
