@@ -228,8 +228,8 @@ public class MeFragment extends BaseLazyFragment {
             @Override
             public void onClick(View view) {
                 // The TYPE extra picks which order list OrderListActivty opens, so the key and the
-                // values 0, 1, 2 and 3 must match what that activity reads.
-                startActivity(new Intent(context, OrderListActivty.class).putExtra("TYPE", 0));
+                // values 1, 2 and 3 must match what that activity reads.
+                startActivity(new Intent(context, OrderListActivty.class).putExtra("TYPE", 1));
             }
         });
         llDfk.setOnClickListener(new View.OnClickListener() {
