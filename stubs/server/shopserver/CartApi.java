@@ -110,14 +110,16 @@ public class CartApi {
     /** GoodsOID, GuiGe, Count: that goods alone becomes the pending selection; after the group-buy page, its promotion. */
     private Object buyNow(Call c) {
         Member m = c.requireMember();
-        JsonObject g = goods(c.need("GoodsOID", "请选择商品"));
+        // the group-buy page posts its goods with no spec; the promotion is the one the member opened
+        String promoOid = CatalogApi.viewing(store).get(m.OID);
+        JsonObject promo = promoOid == null ? null : store.find("promotions", promoOid);
+        // opened from a shared group link (id and oid only), it posts no goods: the promotion's
+        JsonObject g = goods(c.str("GoodsOID").isEmpty() && promo != null ? str(promo, "GoodsOID")
+                : c.need("GoodsOID", "请选择商品"));
         int count = count(c.str("Count"));
         Line l = new Line();
         l.GoodsOID = str(g, "OID");
         l.GoodsNumber = count;
-        // the group-buy page posts its goods with no spec; the promotion is the one the member opened
-        String promoOid = CatalogApi.viewing(store).get(m.OID);
-        JsonObject promo = promoOid == null ? null : store.find("promotions", promoOid);
         if (promo != null && l.GoodsOID.equals(str(promo, "GoodsOID")) && c.str("GuiGe").isEmpty()) {
             checkStock(g, promo, count);
             l.GuiGe = "";
