@@ -42,10 +42,10 @@ public class GoodPayActivity extends BaseActivity implements View.OnClickListene
         btnAbckorder.setOnClickListener(this);
 
 
-        // type decides which result panel is visible. orderid is kept for the retry path.
+        // type decides which result panel is visible. order_id is kept for the retry path.
         type = getIntent().getStringExtra("type");
         getIntent().getStringExtra("room");
-        orderid = getIntent().getStringExtra("orderid");
+        orderid = getIntent().getStringExtra("order_id");
         order = getIntent().getStringExtra("order");
         // A missing or empty type falls back to the failure panel. Only the exact string "good"
         // shows the success panel.
@@ -95,10 +95,9 @@ public class GoodPayActivity extends BaseActivity implements View.OnClickListene
                 OrderPayActivity.isfinish = true;
                 break;
             case R.id.btn_repay:
-                // The order id is passed on under the key "order_id", while this screen reads it
-                // from "orderid".
+                // The order id is passed on under the key "id", which OrderPayActivity reads.
                 startActivity(new Intent(this, OrderPayActivity.class)
-                        .putExtra("order_id",orderid));
+                        .putExtra("id",orderid));
                 finish();
                 break;
 

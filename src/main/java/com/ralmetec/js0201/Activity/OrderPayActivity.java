@@ -247,17 +247,17 @@ public class OrderPayActivity extends BaseActivity {
             if ("good".equals(msgEvent.getMsg())) {
                 if (TextUtils.isEmpty(getIntent().getStringExtra("room")) ){
                     startActivity(new Intent(this, GoodPayActivity.class)
-                            .putExtra("type", "good").putExtra("order_id",getIntent().getStringExtra("order_id")));
+                            .putExtra("type", "good").putExtra("order_id",getIntent().getStringExtra("id")));
                 }else {
                     startActivity(new Intent(this, GoodPayActivity.class)
-                            .putExtra("type", "good").putExtra("order_id",getIntent().getStringExtra("order_id")));
+                            .putExtra("type", "good").putExtra("order_id",getIntent().getStringExtra("id")));
 
                 }
 
                 finish();
             }else if ("bad".equals(msgEvent.getMsg())) {
                 startActivity(new Intent(this, GoodPayActivity.class)
-                        .putExtra("order_id",getIntent().getStringExtra("order_id")));
+                        .putExtra("order_id",getIntent().getStringExtra("id")));
 
                 finish();
             }
