@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,17 +15,12 @@ import com.ralmetec.js0201.Activity.JFTXActivity;
 import com.ralmetec.js0201.Activity.OrderListActivty;
 import com.ralmetec.js0201.Activity.OrderPayActivity;
 import com.ralmetec.js0201.Activity.WuLiuListActivity;
-import com.ralmetec.js0201.Utils.Constants;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -42,35 +36,14 @@ import static org.robolectric.Shadows.shadowOf;
 /** B15 pay an order and its result screen, B16 the order list by status, B17 logistics. */
 public class OrderTest extends ShopTestBase {
 
-    /** The member's own routes, called with the session token as the app does. */
-    private String call(String path, String... form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + path).openConnection();
-        c.setRequestProperty("Token", Constants.Token);
-        if (form.length > 0) {
-            StringBuilder body = new StringBuilder();
-            for (int i = 0; i < form.length; i += 2) {
-                body.append(i == 0 ? "" : "&").append(form[i]).append('=')
-                        .append(URLEncoder.encode(form[i + 1], StandardCharsets.UTF_8));
-            }
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        try (InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-    }
-
     /** A 待付款 order of 2 x 精选大米5kg (19.9) through the checkout routes; answers its OID. */
     private String placeOrder() throws Exception {
-        call("/QT/MallF/SaveMallAddr", "AccepterName", "张三", "AccepterTel", PHONE, "Province", "广东省",
+        asMember("/QT/MallF/SaveMallAddr", "AccepterName", "张三", "AccepterTel", PHONE, "Province", "广东省",
                 "City", "深圳市", "County", "南山区", "Street", "科技园1号", "IsDefault", "1");
-        String addr = data(call("/QT/MallF/GetMallAddrList")).getAsJsonArray("AddrList").get(0)
+        String addr = data(asMember("/QT/MallF/GetMallAddrList")).getAsJsonArray("AddrList").get(0)
                 .getAsJsonObject().get("OID").getAsString();
-        call("/QT/MallF/OnlyBuy", "GoodsOID", "101", "Count", "2", "GuiGe", "标准装");
-        return data(call("/QT/MallF/SubmitOrder", "AddrOID", addr)).get("OrderOID").getAsString();
+        asMember("/QT/MallF/OnlyBuy", "GoodsOID", "101", "Count", "2", "GuiGe", "标准装");
+        return data(asMember("/QT/MallF/SubmitOrder", "AddrOID", addr)).get("OrderOID").getAsString();
     }
 
     private static JsonObject data(String answer) {
@@ -91,12 +64,6 @@ public class OrderTest extends ShopTestBase {
                 rows.getChildAt(i).findViewById(R.id.ll_ZF).performClick();
             }
         }
-    }
-
-    private static void confirm(Dialog dialog, String password) {
-        ((EditText) dialog.findViewById(R.id.content)).setText(password);
-        dialog.findViewById(R.id.dialog_confirm).performClick();
-        shadowOf(getMainLooper()).idle();
     }
 
     /** The result screen the pay screen opens. */
@@ -213,20 +180,12 @@ public class OrderTest extends ShopTestBase {
         assertEquals("待付款", cards(orders(1)).get(0).get(0));
     }
 
-    /** Runs the main looper with its clock moving (list rows are laid out on frames) until the condition holds. */
-    private static void waitForFrames(java.util.function.BooleanSupplier condition) {
-        waitFor(() -> {
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
-            return condition.getAsBoolean();
-        });
-    }
-
     /** Two orders paid with the member's balance, the first of them shipped by the back office; one unpaid. */
     private String[] ordersInEachState() throws Exception {
         String shipped = placeOrder();
         String paid = placeOrder();
         for (String oid : new String[]{shipped, paid}) {
-            call("/QT/MallF/PayOrderMoney", "OID", oid, "SecondPassword", SECOND_PASSWORD, "payCoin", "1");
+            asMember("/QT/MallF/PayOrderMoney", "OID", oid, "SecondPassword", SECOND_PASSWORD, "payCoin", "1");
         }
         backoffice("/backoffice/ship?OID=" + shipped + "&LogisticsName=" + URLEncoder.encode("顺丰速运", StandardCharsets.UTF_8)
                 + "&LogisticsCode=SF1234567890");

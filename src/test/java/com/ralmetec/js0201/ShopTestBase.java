@@ -1,6 +1,7 @@
 package com.ralmetec.js0201;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,6 +10,7 @@ import android.widget.TextView;
 
 import com.ralmetec.js0201.Activity.LoginActivity;
 import com.ralmetec.js0201.Activity.MainActivity;
+import com.ralmetec.js0201.Utils.Constants;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,7 +22,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -70,6 +74,21 @@ public abstract class ShopTestBase {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Like waitFor, with the main looper's clock moving, so list rows get laid out on frames. */
+    protected static void waitForFrames(BooleanSupplier condition) {
+        waitFor(() -> {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
+            return condition.getAsBoolean();
+        });
+    }
+
+    /** Types the password into a ChangeNameDialog and confirms it. */
+    protected static void confirm(Dialog dialog, String password) {
+        ((EditText) dialog.findViewById(R.id.content)).setText(password);
+        dialog.findViewById(R.id.dialog_confirm).performClick();
+        shadowOf(getMainLooper()).idle();
     }
 
     /** Waits until a toast with exactly this text was shown. */
@@ -139,6 +158,25 @@ public abstract class ShopTestBase {
     /** A plain call to the replacement server (its back office). */
     protected String backoffice(String pathAndQuery) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + pathAndQuery).openConnection();
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /** The logged-in member's own route, called as the app does with its token; form pairs make it a POST. */
+    protected String asMember(String path, String... form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + path).openConnection();
+        c.setRequestProperty("Token", Constants.Token);
+        if (form.length > 0) {
+            StringBuilder body = new StringBuilder();
+            for (int i = 0; i < form.length; i += 2) {
+                body.append(i == 0 ? "" : "&").append(form[i]).append('=')
+                        .append(URLEncoder.encode(form[i + 1], StandardCharsets.UTF_8));
+            }
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            c.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
         try (InputStream in = c.getInputStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }

@@ -30,7 +30,7 @@ import com.lzy.okgo.model.Response;
 import com.ralmetec.js0201.Adapter.JFZZAdapter;
 import com.ralmetec.js0201.Base.BaseActivity;
 import com.ralmetec.js0201.Bean.EditMemberLoginPwdBean;
-import com.ralmetec.js0201.Bean.GetGoodsListBean;
+import com.ralmetec.js0201.Bean.GetRemittancesBean;
 import com.ralmetec.js0201.Bean.SubmitWithdrawBean;
 import com.ralmetec.js0201.R;
 import com.ralmetec.js0201.Utils.EasyToast;
@@ -38,6 +38,8 @@ import com.ralmetec.js0201.View.ChangeNameDialog;
 import com.ralmetec.js0201.View.ProgressView;
 import com.ralmetec.js0201.View.WenguoyiRecycleView;
 import com.ralmetec.js0201.http.JsonCallback;
+
+import java.util.ArrayList;
 
 import me.fangx.haorefresh.LoadMoreListener;
 
@@ -57,8 +59,8 @@ public class JFZZActivity extends BaseActivity {
     private RelativeLayout LLEmpty;
     private ImageView img;
     /**
-     * One-based page number shared by the initial load and load-more. The code only ever
-     * increments it and never resets it.
+     * One-based page number shared by the initial load and load-more. It is stepped back when a
+     * later page comes back empty.
      */
     private int transferPageIndex = 1;
     /**
@@ -251,18 +253,41 @@ public class JFZZActivity extends BaseActivity {
 
     /**
      * Requests one page of 10 records at the current transferPageIndex, sending both values as
-     * strings.
+     * strings, and shows them as JFCZActivity shows its recharge records.
      */
     private void GetTransfersList() {
-        OkGo.<GetGoodsListBean>
+        OkGo.<GetRemittancesBean>
                 get("https://www.app-server.example/QT/FinanceF/GetTransfersList").tag(this)
                 .headers("AppRq", "1")
                 .params("pageIndex", transferPageIndex + "")
                 .params("pageSize", "10")
-                .execute(new JsonCallback<GetGoodsListBean>() {
+                .execute(new JsonCallback<GetRemittancesBean>() {
                     @Override
-                    public void onSuccess(Response<GetGoodsListBean> response) {
+                    public void onSuccess(Response<GetRemittancesBean> response) {
                         super.onSuccess(response);
+                        if (!response.body().getData().getList().isEmpty()) {
+                            LLEmpty.setVisibility(View.GONE);
+                            rcZzjl.loadMoreComplete();
+                            rcZzjl.setCanloadMore(true);
+                            if (transferPageIndex == 1) {
+                                homeJXHWAdapter = new JFZZAdapter(context, response.body().getData().getList());
+                                rcZzjl.setAdapter(homeJXHWAdapter);
+                            } else {
+                                homeJXHWAdapter.setDatas((ArrayList) response.body().getData().getList());
+                            }
+                            if (transferPageIndex == response.body().getData().getTotalPageCount()) {
+                                rcZzjl.setCanloadMore(false);
+                                rcZzjl.loadMoreEnd();
+                            }
+                        } else {
+                            if (transferPageIndex != 1) {
+                                transferPageIndex--;
+                            } else {
+                                LLEmpty.setVisibility(View.VISIBLE);
+                            }
+                            rcZzjl.setCanloadMore(false);
+                            rcZzjl.loadMoreEnd();
+                        }
                     }
                 });
     }
