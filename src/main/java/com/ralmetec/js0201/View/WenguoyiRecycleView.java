@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -18,6 +19,7 @@ import me.fangx.haorefresh.LoadMoreListener;
 
 // RecyclerView with one load-more footer row after the data rows. The footer shows the loading view
 // while a page is being fetched and the end view after loadMoreEnd; otherwise it is empty.
+// Lists that set no end view of their own (home, AXZN) show a plain "-暂无更多-".
 public class WenguoyiRecycleView extends RecyclerView {
 
     private View footLoadingView;
@@ -41,6 +43,9 @@ public class WenguoyiRecycleView extends RecyclerView {
 
     public WenguoyiRecycleView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        TextView endView = new TextView(context);
+        endView.setText("-暂无更多-");
+        footEndView = endView;
     }
 
     public void setFootLoadingView(View view) {
