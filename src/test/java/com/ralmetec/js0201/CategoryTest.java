@@ -53,10 +53,13 @@ public class CategoryTest extends ShopTestBase {
         assertEquals("枸杞200g ¥139.9", rows.get(6));
         assertEquals("-暂无更多-", rows.get(7));
 
+        Object shown = goods.getAdapter();
         tapType(types, 1);
-        waitFor(() -> rows(goods).get(0).equals("东北木耳 ¥29.9"));
+        waitFor(() -> goods.getAdapter() != shown);
         assertEquals(1, highlighted(types));
-        assertEquals("黑芝麻糊 ¥149.9", rows(goods).get(6));
+        rows = rows(goods);
+        assertEquals("东北木耳 ¥29.9", rows.get(0));
+        assertEquals("黑芝麻糊 ¥149.9", rows.get(6));
         assertEquals("114", tapGoods(main, goods, 6));
 
         tapType(types, 2);

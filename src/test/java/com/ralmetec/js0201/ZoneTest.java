@@ -51,15 +51,19 @@ public class ZoneTest extends ShopTestBase {
         assertEquals(Arrays.asList("东北木耳 ¥29.9", "红富士苹果 ¥59.9"), rows.subList(0, 2));
         assertEquals("-暂无更多-", rows.get(8));
 
+        Object shown = list.getAdapter();
         click(zone, R.id.ll_jg);
-        waitFor(() -> rows(list).get(1).equals("电饭煲 ¥59.0"));
+        waitFor(() -> list.getAdapter() != shown);
         assertEquals(Arrays.asList("东北木耳 ¥29.9", "电饭煲 ¥59.0", "红富士苹果 ¥59.9", "保温杯 ¥79.0",
                 "橄榄油1L ¥89.9", "收纳箱 ¥99.0", "手工挂面 ¥119.9", "黑芝麻糊 ¥149.9", "-暂无更多-"), rows(list));
         assertEquals(R.mipmap.jg_up, arrow(zone));
 
+        Object ascending = list.getAdapter();
         click(zone, R.id.ll_jg);
-        waitFor(() -> rows(list).get(0).equals("黑芝麻糊 ¥149.9"));
-        assertEquals("东北木耳 ¥29.9", rows(list).get(7));
+        waitFor(() -> list.getAdapter() != ascending);
+        rows = rows(list);
+        assertEquals("黑芝麻糊 ¥149.9", rows.get(0));
+        assertEquals("东北木耳 ¥29.9", rows.get(7));
         assertEquals(R.mipmap.jg_down, arrow(zone));
         assertEquals("114", tapGoods(zone, list, 0));
     }
