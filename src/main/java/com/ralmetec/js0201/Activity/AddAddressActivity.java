@@ -87,7 +87,8 @@ public class AddAddressActivity extends BaseActivity {
             String province = getIntent().getStringExtra("Province");
             String city = getIntent().getStringExtra("City");
             String dis = getIntent().getStringExtra("County");
-            int IsDefault = getIntent().getIntExtra("IsDefault",0);
+            // The lists put the flag as the String "1" or "0".
+            int IsDefault = "1".equals(getIntent().getStringExtra("IsDefault")) ? 1 : 0;
             etName.setText(AccepterName);
             etPhone.setText(AccepterTel);
             etAddress.setText(Street);

@@ -199,10 +199,10 @@ public class ShopCarListFragment extends BaseLazyFragment {
         tvGL.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The branch reads isEdit before it is flipped. Starting from false, a tap shows
-                // the total and checkout and labels the button 管理; the next tap hides them, shows
-                // delete and labels it 完成.
-                if (isEdit) {
+                // The branch reads isEdit before it is flipped. Starting from false, a tap hides
+                // the total and checkout, shows delete and labels the button 完成; the next tap
+                // shows them again and labels it 管理.
+                if (!isEdit) {
                     llCarHj.setVisibility(View.INVISIBLE);
                     tvJS.setVisibility(View.GONE);
                     tvDelete.setVisibility(View.VISIBLE);
