@@ -25,10 +25,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class CartTest extends ShopTestBase {
 
-    /** Adds the goods to the cart through its detail screen (spec null: the first value). */
-    static ShopDetailActivity addToCart(String goodsOid, String spec, int count) {
+    /** On the goods' detail screen: 加入购物车 or 立即购买 (button), a spec (null: the first), a quantity, confirm. */
+    static ShopDetailActivity choose(String goodsOid, int button, String spec, int count) {
         ShopDetailActivity detail = GoodsDetailTest.open(goodsOid);
-        click(detail, R.id.ll_JRGWC);
+        click(detail, button);
         if (spec != null) {
             GoodsDetailTest.clickText(detail.findViewById(R.id.ll_shop_guige_content), spec);
         }
@@ -38,6 +38,10 @@ public class CartTest extends ShopTestBase {
         click(detail, R.id.tv_Shopnow);
         waitFor(() -> detail.findViewById(R.id.ll_GuiGe).getVisibility() == View.GONE);
         return detail;
+    }
+
+    static ShopDetailActivity addToCart(String goodsOid, String spec, int count) {
+        return choose(goodsOid, R.id.ll_JRGWC, spec, count);
     }
 
     /** The cart icon of a detail screen, the cart screen it opens. */
