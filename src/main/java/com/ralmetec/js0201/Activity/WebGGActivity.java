@@ -28,7 +28,7 @@ public class WebGGActivity extends BaseActivity {
         rlBack = findViewById(R.id.rl_back);
         titleView = findViewById(R.id.titleView);
         llWeb = findViewById(R.id.ll_web);
-        titleView.setText(getIntent().getStringExtra("title"));
+        titleView.setText(title());
     }
 
     @Override
@@ -48,6 +48,14 @@ public class WebGGActivity extends BaseActivity {
                 .closeIndicator()
                 .createAgentWeb()
                 .ready()
-                .go("https://api.mall.example/PluginView/Qt/phone/1/NoticeDetail.html?oid=" + getIntent().getStringExtra("type"));
+                .go(url());
+    }
+
+    protected String title() {
+        return getIntent().getStringExtra("title");
+    }
+
+    protected String url() {
+        return "https://api.mall.example/PluginView/Qt/phone/1/NoticeDetail.html?oid=" + getIntent().getStringExtra("type");
     }
 }

@@ -1,53 +1,17 @@
 package com.ralmetec.js0201.Activity;
 
-import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-
-import com.just.agentweb.AgentWeb;
-import com.ralmetec.js0201.Base.BaseActivity;
-import com.ralmetec.js0201.R;
-
 /**
- * Customer-service page.
+ * Customer-service page: the notice page's screen on a fixed page.
  */
-public class WebKFActivity extends BaseActivity {
-    private FrameLayout rlBack;
-    private TextView titleView;
-    private LinearLayout llWeb;
-    private AgentWeb mAgentWeb;
+public class WebKFActivity extends WebGGActivity {
 
     @Override
-    protected int setthislayout() {
-        return R.layout.activity_web;
+    protected String title() {
+        return "在线客服";
     }
 
     @Override
-    protected void initview() {
-        rlBack = findViewById(R.id.rl_back);
-        titleView = findViewById(R.id.titleView);
-        llWeb = findViewById(R.id.ll_web);
-        titleView.setText("在线客服");
-    }
-
-    @Override
-    protected void initListener() {
-        rlBack.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                onBackPressed();
-            }
-        });
-    }
-
-    @Override
-    protected void initData() {
-        mAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent(llWeb, new LinearLayout.LayoutParams(-1, -1))
-                .closeIndicator()
-                .createAgentWeb()
-                .ready()
-                .go("https://api.mall.example/PluginView/Qt/phone/1/KeFu.html");
+    protected String url() {
+        return "https://api.mall.example/PluginView/Qt/phone/1/KeFu.html";
     }
 }

@@ -36,7 +36,7 @@ public class ChangeNameDialog extends Dialog implements View.OnClickListener {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.dialog_change_name);
+        setContentView(layout());
         setCanceledOnTouchOutside(false);
         tvTitle = findViewById(R.id.dialog_title);
         TextView tvMessage = findViewById(R.id.dialog_message);
@@ -44,6 +44,10 @@ public class ChangeNameDialog extends Dialog implements View.OnClickListener {
         findViewById(R.id.dialog_cancel).setOnClickListener(this);
         findViewById(R.id.dialog_confirm).setOnClickListener(this);
         showTitle();
+    }
+
+    protected int layout() {
+        return R.layout.dialog_change_name;
     }
 
     private void showTitle() {

@@ -1,62 +1,28 @@
 package com.ralmetec.js0201.View;
 
-import android.app.Dialog;
 import android.content.Context;
-import android.os.Bundle;
-import android.view.View;
-import android.widget.TextView;
 
 import com.ralmetec.js0201.R;
 
-// Yes/no dialog: title, message and 取消/确定. The buttons only report to the listener;
-// the caller dismisses it.
-public class CommomDialog extends Dialog implements View.OnClickListener {
+// Yes/no dialog: title, message and 取消/确定, ChangeNameDialog without the input field. The
+// buttons only report to the listener; the caller dismisses it.
+public class CommomDialog extends ChangeNameDialog {
 
-    public interface OnCloseListener {
-        void onClick(Dialog dialog, boolean confirm);
+    public interface OnCloseListener extends ChangeNameDialog.OnCloseListener {
     }
-
-    private final String content;
-    private final OnCloseListener listener;
-    private String title;
-    private TextView tvTitle;
 
     public CommomDialog(Context context, int themeResId, String content, OnCloseListener listener) {
-        super(context, themeResId);
-        this.content = content;
-        this.listener = listener;
+        super(context, themeResId, content, listener);
     }
 
+    @Override
     public CommomDialog setTitle(String title) {
-        this.title = title;
-        showTitle();
+        super.setTitle(title);
         return this;
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.dialog_commom);
-        setCanceledOnTouchOutside(false);
-        tvTitle = findViewById(R.id.dialog_title);
-        TextView tvMessage = findViewById(R.id.dialog_message);
-        tvMessage.setText(content);
-        findViewById(R.id.dialog_cancel).setOnClickListener(this);
-        findViewById(R.id.dialog_confirm).setOnClickListener(this);
-        showTitle();
-    }
-
-    private void showTitle() {
-        if (tvTitle != null && title != null) {
-            tvTitle.setText(title);
-            tvTitle.setVisibility(View.VISIBLE);
-        }
-    }
-
-    @Override
-    public void onClick(View v) {
-        if (listener != null) {
-            listener.onClick(this, v.getId() == R.id.dialog_confirm);
-        }
+    protected int layout() {
+        return R.layout.dialog_commom;
     }
 }
