@@ -1,90 +1,16 @@
 package com.ralmetec.js0201.Bean;
 
+import com.ralmetec.js0201.Base.BaseBean;
+
 import java.util.List;
 
 // Logistics tracking (GetLogistics).
-public class OrderExBean {
+public class OrderExBean extends BaseBean {
 
-    private boolean IsSuccess;
     private DataBean Data;
-    private Object RedirectUrl;
-    private String StartTime;
-    private String EndTime;
-    private int ErrorCode;
-    private String ErrorMsg;
-    private double Times;
-    private Object RemoteIp;
-
-    public boolean isIsSuccess() {
-        return IsSuccess;
-    }
-
-    public void setIsSuccess(boolean IsSuccess) {
-        this.IsSuccess = IsSuccess;
-    }
 
     public DataBean getData() {
         return Data;
-    }
-
-    public void setData(DataBean Data) {
-        this.Data = Data;
-    }
-
-    public Object getRedirectUrl() {
-        return RedirectUrl;
-    }
-
-    public void setRedirectUrl(Object RedirectUrl) {
-        this.RedirectUrl = RedirectUrl;
-    }
-
-    public String getStartTime() {
-        return StartTime;
-    }
-
-    public void setStartTime(String StartTime) {
-        this.StartTime = StartTime;
-    }
-
-    public String getEndTime() {
-        return EndTime;
-    }
-
-    public void setEndTime(String EndTime) {
-        this.EndTime = EndTime;
-    }
-
-    public int getErrorCode() {
-        return ErrorCode;
-    }
-
-    public void setErrorCode(int ErrorCode) {
-        this.ErrorCode = ErrorCode;
-    }
-
-    public String getErrorMsg() {
-        return ErrorMsg;
-    }
-
-    public void setErrorMsg(String ErrorMsg) {
-        this.ErrorMsg = ErrorMsg;
-    }
-
-    public double getTimes() {
-        return Times;
-    }
-
-    public void setTimes(double Times) {
-        this.Times = Times;
-    }
-
-    public Object getRemoteIp() {
-        return RemoteIp;
-    }
-
-    public void setRemoteIp(Object RemoteIp) {
-        this.RemoteIp = RemoteIp;
     }
 
     public static class DataBean {
@@ -95,10 +21,6 @@ public class OrderExBean {
             return Logistics;
         }
 
-        public void setLogistics(List<LogisticsBean> Logistics) {
-            this.Logistics = Logistics;
-        }
-
         public static class LogisticsBean {
 
             private TracesBean Traces;
@@ -107,20 +29,12 @@ public class OrderExBean {
                 return Traces;
             }
 
-            public void setTraces(TracesBean Traces) {
-                this.Traces = Traces;
-            }
-
             public static class TracesBean {
 
                 private List<TraceBean> Trace;
 
                 public List<TraceBean> getTrace() {
                     return Trace;
-                }
-
-                public void setTrace(List<TraceBean> Trace) {
-                    this.Trace = Trace;
                 }
 
                 public static class TraceBean {
@@ -132,16 +46,8 @@ public class OrderExBean {
                         return AcceptTime;
                     }
 
-                    public void setAcceptTime(String AcceptTime) {
-                        this.AcceptTime = AcceptTime;
-                    }
-
                     public String getRemark() {
                         return Remark;
-                    }
-
-                    public void setRemark(String Remark) {
-                        this.Remark = Remark;
                     }
                 }
             }
