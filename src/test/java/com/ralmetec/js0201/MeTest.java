@@ -5,20 +5,17 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
-import com.luck.picture.lib.PictureSelectorActivity;
 import com.ralmetec.js0201.Activity.ChangePWDActivity;
 import com.ralmetec.js0201.Activity.JFCZActivity;
 import com.ralmetec.js0201.Activity.JFTXActivity;
@@ -34,13 +31,7 @@ import com.ralmetec.js0201.Utils.Constants;
 import com.ralmetec.js0201.Utils.SpUtil;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.io.File;
-import java.nio.file.Files;
-import java.util.Base64;
 
 import shopserver.Store;
 
@@ -51,9 +42,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class MeTest extends ShopTestBase {
-
-    private static final byte[] PNG = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==");
 
     /** Opens the Me tab and waits for the member's data. */
     private static void openMe(MainActivity main, String nickname) {
@@ -156,16 +144,8 @@ public class MeTest extends ShopTestBase {
         assertEquals(PHONE, text(user, R.id.tv_tel));
 
         // avatar: pick a picture from the app's pictures folder, upload it and keep it as the head icon
-        File dir = user.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-        Files.write(new File(dir, "face.png").toPath(), PNG);
         click(user, R.id.rl_change_head);
-        ShadowActivity.IntentForResult pick = shadowOf(user).getNextStartedActivityForResult();
-        PictureSelectorActivity picker = Robolectric.buildActivity(PictureSelectorActivity.class, pick.intent).setup().get();
-        ListView list = (ListView) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
-        assertEquals("face.png", list.getAdapter().getItem(0));
-        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
-        assertTrue(picker.isFinishing());
-        shadowOf(user).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        pickPicture(user, "face.png");
         waitForToast("上传成功！");
         waitForToast("头像修改成功");
 

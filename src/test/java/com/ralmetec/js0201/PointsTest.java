@@ -3,14 +3,10 @@ package com.ralmetec.js0201;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Environment;
-import android.view.ViewGroup;
-import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonParser;
-import com.luck.picture.lib.PictureSelectorActivity;
 import com.ralmetec.js0201.Activity.JFCZActivity;
 import com.ralmetec.js0201.Activity.JFTXActivity;
 import com.ralmetec.js0201.Activity.JFZZActivity;
@@ -18,20 +14,14 @@ import com.ralmetec.js0201.Activity.JFZZActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** B22 recharge with a voucher and its records, B23 withdraw, B24 transfer and its records. */
 public class PointsTest extends ShopTestBase {
-
-    private static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==";
 
     private static <T extends Activity> T open(Class<T> type, int loaded, String text) {
         T screen = start(type, new Intent());
@@ -71,15 +61,8 @@ public class PointsTest extends ShopTestBase {
         assertEquals("中国工商银行", text(cz, R.id.et_khyh));
         assertEquals("6222000000000000000", text(cz, R.id.et_yhkh));
 
-        File pictures = cz.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-        Files.write(new File(pictures, "voucher.png").toPath(), Base64.getDecoder().decode(PNG));
         click(cz, R.id.img_pz);
-        Intent pick = shadowOf(cz).getNextStartedActivity();
-        PictureSelectorActivity picker = start(PictureSelectorActivity.class, pick);
-        ListView files = (ListView) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
-        waitForFrames(() -> files.getChildCount() == 1);
-        files.performItemClick(files.getChildAt(0), 0, 0);
-        shadowOf(cz).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        pickPicture(cz, "voucher.png");
         waitForToast("上传成功！");
 
         type(cz, R.id.et_czje, "200");

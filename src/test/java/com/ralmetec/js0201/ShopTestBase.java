@@ -3,11 +3,14 @@ package com.ralmetec.js0201;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.luck.picture.lib.PictureSelectorActivity;
 import com.ralmetec.js0201.Activity.LoginActivity;
 import com.ralmetec.js0201.Activity.MainActivity;
 import com.ralmetec.js0201.Utils.Constants;
@@ -19,13 +22,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -153,6 +160,24 @@ public abstract class ShopTestBase {
                 collect(((ViewGroup) v).getChildAt(i), out);
             }
         }
+    }
+
+    private static final byte[] PNG = Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==");
+
+    /**
+     * Puts a small PNG named name in the app's pictures folder, picks it in the picture stand-in
+     * that the activity has just started, and hands the result back to the activity.
+     */
+    protected static void pickPicture(Activity from, String name) throws IOException {
+        File dir = from.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        Files.write(new File(dir, name).toPath(), PNG);
+        Intent pick = shadowOf(from).getNextStartedActivity();
+        PictureSelectorActivity picker = start(PictureSelectorActivity.class, pick);
+        ListView files = (ListView) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(name, files.getAdapter().getItem(0));
+        files.performItemClick(files.getAdapter().getView(0, null, files), 0, 0);
+        shadowOf(from).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
     /** A plain call to the replacement server (its back office). */
