@@ -128,7 +128,7 @@ public class OrderTest extends ShopTestBase {
     }
 
     @Test
-    public void emptyPasswordShowsTheHintAndAWrongOneTheFailurePanel() throws Exception {
+    public void emptyPasswordShowsTheHintAWrongOneTheFailurePanelAndRetryPaysTheSameOrder() throws Exception {
         login(PHONE, PASSWORD);
         String oid = placeOrder();
         OrderPayActivity pay = openPay(oid);
@@ -139,11 +139,24 @@ public class OrderTest extends ShopTestBase {
         assertEquals("请输入交易密码", latestToast());
         assertTrue(dialog.isShowing());
         confirm(dialog, "000000");
-        assertTrue(failurePanel(result(pay)));
+        GoodPayActivity failed = result(pay);
+        assertTrue(failurePanel(failed));
 
         List<List<String>> unpaid = cards(orders(1));
         assertEquals(1, unpaid.size());
         assertTrue(unpaid.get(0).contains("待付款"));
+
+        // 重新支付 opens the pay screen of the same order, where the right password pays it
+        click(failed, R.id.btn_repay);
+        OrderPayActivity again = next(failed, OrderPayActivity.class);
+        waitFor(() -> text(again, R.id.tv_price).equals("¥39.8"));
+        choose(again, "余额");
+        click(again, R.id.btn_submit);
+        confirm(ShadowDialog.getLatestDialog(), SECOND_PASSWORD);
+        assertEquals(View.VISIBLE, result(again).findViewById(R.id.ll_goodPay).getVisibility());
+        JFTXActivity wallet = start(JFTXActivity.class, new Intent());
+        waitFor(() -> text(wallet, R.id.et_zhye).equals("960.2"));
+        assertEquals("待发货", cards(orders(2)).get(0).get(0));
     }
 
     @Test

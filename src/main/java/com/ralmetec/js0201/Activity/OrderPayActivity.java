@@ -378,10 +378,10 @@ public class OrderPayActivity extends BaseActivity {
             public void onSuccess(Response<PayOrderBean> response) {
                 super.onSuccess(response);
                 if (response.body().isIsSuccess()){
-                    startActivity(new Intent(OrderPayActivity.this, GoodPayActivity.class).putExtra("type", "good"));
+                    startActivity(new Intent(OrderPayActivity.this, GoodPayActivity.class).putExtra("type", "good").putExtra("order_id",getIntent().getStringExtra("id")));
 
                 }else {
-                    startActivity(new Intent(OrderPayActivity.this, GoodPayActivity.class));
+                    startActivity(new Intent(OrderPayActivity.this, GoodPayActivity.class).putExtra("order_id",getIntent().getStringExtra("id")));
 
                 }
 
