@@ -89,7 +89,7 @@ public class MeTest extends ShopTestBase {
         assertEquals("1", text(main, R.id.tv_dfhnum));
         assertEquals("1", text(main, R.id.tv_dshnum));
 
-        assertEquals(1, tileType(main, R.id.ll_all_order)); // left as the first commit has it (issue 8)
+        assertEquals(0, tileType(main, R.id.ll_all_order));
         assertEquals(1, tileType(main, R.id.ll_dfk));
         assertEquals(2, tileType(main, R.id.ll_dff));
         assertEquals(3, tileType(main, R.id.ll_dsh));

@@ -12,11 +12,14 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ralmetec.js0201.Activity.GoodPayActivity;
 import com.ralmetec.js0201.Activity.JFTXActivity;
+import com.ralmetec.js0201.Activity.MainActivity;
 import com.ralmetec.js0201.Activity.OrderListActivty;
 import com.ralmetec.js0201.Activity.OrderPayActivity;
 import com.ralmetec.js0201.Activity.WuLiuListActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -79,7 +82,10 @@ public class OrderTest extends ShopTestBase {
 
     /** OrderListActivty opened on a tab, once its list has loaded. */
     private static OrderListActivty orders(int type) {
-        OrderListActivty list = start(OrderListActivty.class, new Intent().putExtra("TYPE", type));
+        return loaded(start(OrderListActivty.class, new Intent().putExtra("TYPE", type)));
+    }
+
+    private static OrderListActivty loaded(OrderListActivty list) {
         RecyclerView rv = list.findViewById(R.id.rv_txjl_list);
         waitFor(() -> rv.getAdapter() != null || list.findViewById(R.id.LL_empty).getVisibility() == View.VISIBLE);
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -109,8 +115,13 @@ public class OrderTest extends ShopTestBase {
     @Test
     public void balancePayShowsSuccessTakesTheAmountAndTheOrderAwaitsShipping() throws Exception {
         login(PHONE, PASSWORD);
-        String oid = placeOrder();
-        OrderPayActivity pay = openPay(oid);
+        placeOrder();
+        // 去付款 on the 待付款 tab's only card
+        ActivityController<OrderListActivty> unpaidTab =
+                Robolectric.buildActivity(OrderListActivty.class, new Intent().putExtra("TYPE", 1)).setup();
+        cardViews(loaded(unpaidTab.get())).get(0).findViewById(R.id.tv_QFK).performClick();
+        OrderPayActivity pay = next(unpaidTab.get(), OrderPayActivity.class);
+        waitFor(() -> text(pay, R.id.tv_price).equals("¥39.8"));
         choose(pay, "余额");
         click(pay, R.id.btn_submit);
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -120,6 +131,10 @@ public class OrderTest extends ShopTestBase {
         assertEquals(View.VISIBLE, result.findViewById(R.id.ll_goodPay).getVisibility());
         assertEquals(View.GONE, result.findViewById(R.id.ll_badPay).getVisibility());
 
+        // back on the 待付款 tab: it reloads empty and shows no card
+        unpaidTab.pause().resume();
+        waitFor(() -> unpaidTab.get().findViewById(R.id.LL_empty).getVisibility() == View.VISIBLE);
+        assertTrue(cards(unpaidTab.get()).isEmpty());
         JFTXActivity wallet = start(JFTXActivity.class, new Intent());
         waitFor(() -> text(wallet, R.id.et_zhye).equals("960.2"));
         List<List<String>> shipping = cards(orders(2));
@@ -208,9 +223,15 @@ public class OrderTest extends ShopTestBase {
     @Test
     @Config(qualifiers = "h1200dp")
     public void eachTabListsItsOrdersAndTheCardsActOnThem() throws Exception {
-        login(PHONE, PASSWORD);
+        MainActivity main = login(PHONE, PASSWORD);
         String[] oids = ordersInEachState();
-        List<List<String>> all = cards(orders(0));
+        // 全部订单 on the Me tab opens the 全部 tab
+        click(main, R.id.tv_tab_me);
+        waitFor(() -> text(main, R.id.my_user_name).equals("小明"));
+        click(main, R.id.ll_all_order);
+        OrderListActivty allTab = loaded(next(main, OrderListActivty.class));
+        assertEquals(allTab.getColor(R.color.color_FE263E), ((TextView) allTab.findViewById(R.id.tv_all)).getCurrentTextColor());
+        List<List<String>> all = cards(allTab);
         assertEquals(3, all.size());
         assertEquals(List.of("待付款", "待发货", "待收货"), List.of(all.get(0).get(0), all.get(1).get(0), all.get(2).get(0)));
         assertTrue(all.get(0).containsAll(List.of("精选大米5kg", "规格：标准装", "¥39.8", "x2", "共2件 , 小计：¥39.8")));

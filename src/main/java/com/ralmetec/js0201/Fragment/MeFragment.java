@@ -227,9 +227,9 @@ public class MeFragment extends BaseLazyFragment {
         llAllOrder.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The TYPE extra picks which order list OrderListActivty opens, so the key and the
-                // values 1, 2 and 3 must match what that activity reads.
-                startActivity(new Intent(context, OrderListActivty.class).putExtra("TYPE", 1));
+                // The TYPE extra is the tab OrderListActivty opens: 0 全部, 1 待付款, 2 待发货,
+                // 3 待收货.
+                startActivity(new Intent(context, OrderListActivty.class).putExtra("TYPE", 0));
             }
         });
         llDfk.setOnClickListener(new View.OnClickListener() {

@@ -180,12 +180,13 @@ public class OrderListFragment extends BaseLazyFragment {
                             }
                         } else {
                             // An empty page after the first rolls pageIndex back, e.g. an empty
-                            // page 4 returns it to 3, while an empty first page shows LLEmpty;
-                            // both cases stop load-more.
+                            // page 4 returns it to 3, while an empty first page takes the old
+                            // cards away and shows LLEmpty; both cases stop load-more.
                             if (pageIndex != 1) {
                                 pageIndex--;
                             } else {
                                 LLEmpty.setVisibility( View.VISIBLE );
+                                rvTxjlList.setAdapter( null );
                             }
                             rvTxjlList.setCanloadMore( false );
                             rvTxjlList.loadMoreEnd();
