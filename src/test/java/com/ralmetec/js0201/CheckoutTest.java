@@ -59,14 +59,15 @@ public class CheckoutTest extends ShopTestBase {
         AddressTest.addAddress(book, "张三", "13900000001", "文三路1号", false);
         AddressTest.addAddress(book, "李四", "13900000002", "科技路2号", false);
 
-        SubmitOrderActivity submit = loaded(shadowOf(CartTest.choose("101", R.id.ll_LJGM, "家庭装", 2))
+        SubmitOrderActivity submit = loaded(shadowOf(CartTest.choose("101", R.id.ll_LJGM, "家庭装", 3))
                 .getNextStartedActivity());
         assertEquals("张三", text(submit, R.id.tv_name));
         assertEquals("13900000001", text(submit, R.id.tv_phone));
         assertEquals("广东省深圳市南山区文三路1号", text(submit, R.id.tv_address));
         RecyclerView lines = submit.findViewById(R.id.l_recycler);
-        assertEquals(List.of("精选大米5kg", "规格：家庭装", "¥19.9", "2"), texts(lines.getChildAt(0)));
-        assertEquals(List.of("共1件，小计:", "¥39.8"), totals(submit));
+        assertEquals(List.of("精选大米5kg", "规格：家庭装", "¥19.9", "3"), texts(lines.getChildAt(0)));
+        // 19.9 x 3 is 59.699999999999996 as a double: shown with two decimals
+        assertEquals(List.of("共1件，小计:", "¥59.70"), totals(submit));
 
         ActivityController<AddressListActivity> picker = pickAddress(submit);
         pickRow(submit, picker, 1);
@@ -80,7 +81,7 @@ public class CheckoutTest extends ShopTestBase {
         assertEquals(OrderPayActivity.class.getName(), pay.getComponent().getClassName());
         // the pay screen loads that order from the server
         OrderPayActivity payScreen = start(OrderPayActivity.class, pay);
-        waitFor(() -> "¥39.8".equals(text(payScreen, R.id.tv_price)));
+        waitFor(() -> "¥59.7".equals(text(payScreen, R.id.tv_price)));
     }
 
     @Test
@@ -96,7 +97,7 @@ public class CheckoutTest extends ShopTestBase {
 
         SubmitOrderActivity submit = loaded(shadowOf(cartScreen.get()).getNextStartedActivity());
         assertEquals(View.VISIBLE, submit.findViewById(R.id.tv_address_empty).getVisibility());
-        assertEquals(List.of("共1件，小计:", "¥29.9"), totals(submit));
+        assertEquals(List.of("共1件，小计:", "¥29.90"), totals(submit));
         click(submit, R.id.tv_submit);
         waitForToast("请选择收货地址");
         assertEquals(false, submit.isFinishing());

@@ -33,6 +33,7 @@ import com.ralmetec.js0201.Bean.SubmitOrderBean;
 import com.ralmetec.js0201.R;
 import com.ralmetec.js0201.Utils.Constants;
 import com.ralmetec.js0201.Utils.EasyToast;
+import com.ralmetec.js0201.Utils.Utils;
 import com.ralmetec.js0201.http.JsonCallback;
 
 import java.util.Map;
@@ -179,12 +180,12 @@ public class SubmitOrderActivity extends BaseActivity {
                 for (int i = 0; i < adapter.getDataList().size(); i++) {
                     maxCheck++;
                     // Total is quantity times unit price summed over lines, e.g. 2 x 9.5 + 1 x 3.0
-                    // = 22.0; maxCheck counts lines, not units.
+                    // = 22.0, shown as ¥22.00; maxCheck counts lines, not units.
                     maxPrice = maxPrice + adapter.getDataList().get(i).getGoodsNumber() * adapter.getDataList().get(i).getGoodsPrice();
                 }
                 tvCount.setText("共" + maxCheck + "件，小计:");
-                tv_pay_price.setText("¥"+maxPrice);
-                tvMoney.setText("¥" + maxPrice);
+                tv_pay_price.setText("¥" + Utils.doubleToString(maxPrice));
+                tvMoney.setText("¥" + Utils.doubleToString(maxPrice));
             }
         };
         registerReceiver(receiver, new IntentFilter("shoporder"));
@@ -337,9 +338,9 @@ public class SubmitOrderActivity extends BaseActivity {
                                         maxCheck++;
                                         maxPrice = maxPrice + adapter.getDataList().get(i).getGoodsNumber() * adapter.getDataList().get(i).getGoodsPrice();
                                     }
-                                    tv_pay_price.setText("¥"+maxPrice);
+                                    tv_pay_price.setText("¥" + Utils.doubleToString(maxPrice));
                                     tvCount.setText("共" + maxCheck + "件，小计:");
-                                    tvMoney.setText("¥" + maxPrice);
+                                    tvMoney.setText("¥" + Utils.doubleToString(maxPrice));
                                 }
                             }
                         }
