@@ -20,6 +20,7 @@ import java.util.List;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -105,6 +106,15 @@ public class CartTest extends ShopTestBase {
         assertEquals("结算:(2)", text(cart, R.id.tv_JS));
         CheckBox all = bar(cart).findViewById(R.id.rb_check);
         assertTrue(all.isChecked());
+        // unticking one row leaves the other ticked
+        tap(lines, 1, R.id.rb_check);
+        assertEquals("¥29.90", total(cart));
+        assertEquals("结算:(1)", text(cart, R.id.tv_JS));
+        assertFalse(all.isChecked());
+        // 全选 on ticks every row, off unticks them
+        all.performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals("结算:(2)", text(cart, R.id.tv_JS));
         all.performClick();
         shadowOf(getMainLooper()).idle();
         assertEquals("结算:(0)", text(cart, R.id.tv_JS));

@@ -19,7 +19,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -95,7 +94,8 @@ public class ShopCarListFragment extends BaseLazyFragment {
                 }
                 tvJS.setText("结算:(" + bs + ")");
                 // The select-all box mirrors the items: it is checked when the checked count
-                // equals the item count, otherwise unchecked.
+                // equals the item count, otherwise unchecked. Setting it changes no rows: the
+                // box acts on the user's tap only.
                 if (bs == adapter.getDatas().size()) {
                     rbCheck.setChecked(true);
                 } else {
@@ -121,13 +121,13 @@ public class ShopCarListFragment extends BaseLazyFragment {
 
     protected void initData() {
 
-        // Copies the box state onto every item, refreshes the list and broadcasts "shopcar" so the
-        // receiver recomputes the count and total. The refresh and the broadcast happen inside the
-        // loop, once per item.
-        rbCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        // On the user's tap, copies the box state onto every item, refreshes the list and
+        // broadcasts "shopcar" so the receiver recomputes the count and total. The refresh and the
+        // broadcast happen inside the loop, once per item.
+        rbCheck.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-
+            public void onClick(View view) {
+                boolean isChecked = rbCheck.isChecked();
                 if (isChecked) {
                     for (int i = 0; i < adapter.getDatas().size(); i++) {
                         adapter.getDatas().get(i).setCheck(true);
