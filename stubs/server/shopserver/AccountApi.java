@@ -103,12 +103,16 @@ public class AccountApi {
         return ShopServer.ok("获取成功", null);
     }
 
-    /** Tel, VerificationCode, NewPassword, ConNewPassword → a new member named by the phone. */
+    /** Tel, VerificationCode, NewPassword/ConNewPassword, SecNewPassword/ConSecNewPassword → a new member named by the phone. */
     private Object register(Call c) {
         String tel = c.need("Tel", "请输入手机号");
         String code = c.need("VerificationCode", "请输入短信验证码");
         String pwd = c.need("NewPassword", "请输入登录密码");
         if (!pwd.equals(c.str("ConNewPassword"))) {
+            throw new ShopServer.Refuse("两次密码不一致");
+        }
+        String second = c.need("SecNewPassword", "请输入交易密码");
+        if (!second.equals(c.str("ConSecNewPassword"))) {
             throw new ShopServer.Refuse("两次密码不一致");
         }
         if (store.memberByName(tel) != null) {
@@ -120,7 +124,7 @@ public class AccountApi {
         m.Name = tel;
         m.NiName = tel;
         m.LoginPwd = pwd;
-        m.SecondPwd = pwd; // the app sends no second password at registration
+        m.SecondPwd = second;
         m.Grade = 0;
         for (com.google.gson.JsonElement e : store.list("coins")) {
             m.Wallet.put(e.getAsJsonObject().get("OID").getAsString(), 0.0);

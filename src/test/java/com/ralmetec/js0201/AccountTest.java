@@ -76,6 +76,7 @@ public class AccountTest extends ShopTestBase {
         click(reg, R.id.bt_register);
         waitForToast("注册成功");
         assertTrue(reg.isFinishing());
+        assertEquals("999888", server.store.memberByName(NEW_PHONE).SecondPwd);
         assertNotNull(login(NEW_PHONE, "abc123"));
     }
 

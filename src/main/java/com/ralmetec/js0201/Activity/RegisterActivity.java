@@ -253,13 +253,16 @@ public class RegisterActivity extends BaseActivity {
         String newPassword = etPassword.getText().toString();
         String conNewPassword = etOkPassword.getText().toString();
 
-        // The request body contains the phone number, the SMS code and both login password fields.
+        // The request body contains the phone number, the SMS code and both fields of the login
+        // password and of the trade password.
         OkGo.<WjPhoneCodeDataBean>post("https://www.mall.example/QT/DefaultF/RegeditSumbit")
                 .headers("AppRq", "1")
                 .params("Tel", phone, new boolean[0])
                 .params("VerificationCode", verificationCode, new boolean[0])
                 .params("NewPassword", newPassword, new boolean[0])
                 .params("ConNewPassword", conNewPassword, new boolean[0])
+                .params("SecNewPassword", etJypassword.getText().toString(), new boolean[0])
+                .params("ConSecNewPassword", etOkJypassword.getText().toString(), new boolean[0])
                 .execute(new JsonCallback<WjPhoneCodeDataBean>() {
                     @Override
                     public void onSuccess(Response<WjPhoneCodeDataBean> response) {
