@@ -130,6 +130,10 @@ public class OrderTest extends ShopTestBase {
         GoodPayActivity result = result(pay);
         assertEquals(View.VISIBLE, result.findViewById(R.id.ll_goodPay).getVisibility());
         assertEquals(View.GONE, result.findViewById(R.id.ll_badPay).getVisibility());
+        // 查看订单 leaves the result screen for the 全部 tab
+        click(result, R.id.btn_lookorder);
+        assertTrue(result.isFinishing());
+        assertEquals(0, next(result, OrderListActivty.class).getIntent().getIntExtra("TYPE", -1));
 
         // back on the 待付款 tab: it reloads empty and shows no card
         unpaidTab.pause().resume();

@@ -75,7 +75,8 @@ public class GoodPayActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     public void onClick(View v) {
-        // Every exit path that leaves the payment flow sets OrderPayActivity.isfinish to true.
+        // Every exit path that leaves the payment flow sets OrderPayActivity.isfinish to true;
+        // btn_lookorder opens the 全部 tab of the order list on its way out.
         // btn_repay does not, because it opens a new OrderPayActivity for the same order.
         switch (v.getId()) {
             case R.id.btn_back:
@@ -83,8 +84,9 @@ public class GoodPayActivity extends BaseActivity implements View.OnClickListene
                 OrderPayActivity.isfinish = true;
                 break;
             case R.id.btn_lookorder:
+                startActivity(new Intent(this, OrderListActivty.class).putExtra("TYPE", 0));
+                finish();
                 OrderPayActivity.isfinish = true;
-
                 break;
             case R.id.btn_gotomain:
                 finish();
