@@ -6,6 +6,7 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ralmetec.js0201.Activity.JFCZActivity;
 import com.ralmetec.js0201.Activity.JFTXActivity;
@@ -66,15 +67,18 @@ public class PointsTest extends ShopTestBase {
         waitForToast("上传成功！");
 
         type(cz, R.id.et_czje, "200");
+        type(cz, R.id.et_czsm, "汇款 三月十一日");
         submit(cz, "充值申请", "您确定充值吗？", SECOND_PASSWORD);
         waitForToast("提交成功，等待审核");
 
         List<String> row = records(open(JFCZActivity.class, R.id.et_bz, "账户余额"), 1).get(0);
         assertEquals("待审核", row.get(0));
         assertEquals("¥200.0", row.get(2));
-        String oid = JsonParser.parseString(asMember("/QT/FinanceF/GetRemittances")).getAsJsonObject()
+        JsonObject remittance = JsonParser.parseString(asMember("/QT/FinanceF/GetRemittances")).getAsJsonObject()
                 .getAsJsonObject("Data").getAsJsonArray("List").get(0).getAsJsonObject()
-                .getAsJsonObject("Remittance").get("OID").getAsString();
+                .getAsJsonObject("Remittance");
+        assertEquals("汇款 三月十一日", remittance.get("Note").getAsString());
+        String oid = remittance.get("OID").getAsString();
         assertTrue(backoffice("/backoffice/approveRemittance?OID=" + oid).contains("\"IsSuccess\":true"));
         assertEquals("已通过", records(open(JFCZActivity.class, R.id.et_bz, "账户余额"), 1).get(0).get(0));
         open(JFTXActivity.class, R.id.et_zhye, "1200.0");

@@ -279,7 +279,7 @@ public class JFCZActivity extends BaseActivity {
     /**
      * This posts to the same path the config is read from, but with POST. The voucher url is
      * whatever the last successful upload left, and it stays null if no image was uploaded. Note
-     * sends the coin name shown in etBz, not the text typed in etCzsm.
+     * sends the text typed in etCzsm.
      */
     private void SubmitRemittancePost() {
         OkGo.<EditMemberLoginPwdBean>post("https://www.remit-service.example/QT/FinanceF/SubmitRemittance")
@@ -290,7 +290,7 @@ public class JFCZActivity extends BaseActivity {
                 .params("Voucher", url)
                 .params("BankName", etKhyh.getText().toString().trim())
                 .params("SecondPwd", pwd)
-                .params("Note", etBz.getText().toString().trim())
+                .params("Note", etCzsm.getText().toString().trim())
                 .execute(new JsonCallback<EditMemberLoginPwdBean>() {
                     @Override
                     public void onSuccess(Response<EditMemberLoginPwdBean> response) {
