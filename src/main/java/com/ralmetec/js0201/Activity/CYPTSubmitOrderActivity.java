@@ -184,10 +184,14 @@ public class CYPTSubmitOrderActivity extends BaseActivity {
 
         ll_Pay.setVisibility(View.GONE);
         // This replaces the listener set on tvSubmit above, because a view keeps only one click
-        // listener. Tapping submit therefore opens the payment panel.
+        // listener, so it repeats the address check before opening the payment panel.
         tvSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (TextUtils.isEmpty(AddrOID)) {
+                    EasyToast.showShort(context, "请选择收货地址");
+                    return;
+                }
                 ll_Pay.setVisibility(View.VISIBLE);
             }
         });
@@ -326,10 +330,12 @@ public class CYPTSubmitOrderActivity extends BaseActivity {
                                 }
 
 
-                                // The screen closes right after the payment starts, whichever
-                                // method is used. Results arrive later through mHandler and
-                                // EventBus.
-                                onBackPressed();
+                                // A balance payment closes the screen at once. The other methods
+                                // keep it open until their result arrives through mHandler and
+                                // EventBus, which opens the result screen and closes this one.
+                                if (PayType.equals("2")) {
+                                    onBackPressed();
+                                }
                             } else {
                                 EasyToast.showShort(context, response.body().getErrorMsg());
                             }

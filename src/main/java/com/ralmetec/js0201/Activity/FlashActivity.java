@@ -39,8 +39,8 @@ public class FlashActivity extends BaseActivity {
     @Override
     protected void initview() {
         flContent = (FrameLayout) findViewById(R.id.fl_content);
-        // The delayed task is posted on the shared handler; if the activity is left before it
-        // fires, it still starts the next screen.
+        // The delayed task is posted on the shared handler; closing the splash screen before it
+        // fires drops it (onDestroy).
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -61,6 +61,12 @@ public class FlashActivity extends BaseActivity {
     @Override
     protected int setthislayout() {
         return R.layout.activity_splash;
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override

@@ -171,8 +171,14 @@ public class JFCZActivity extends BaseActivity {
                     return;
                 }
                 // The amount must be a whole number. The limits and radix below are compared
-                // against this int, not the raw text.
-                int count = Integer.parseInt(amount);
+                // against this int, not the raw text; one that isn't an int is refused.
+                int count;
+                try {
+                    count = Integer.parseInt(amount);
+                } catch (NumberFormatException e) {
+                    EasyToast.showShort(context, "请输入充值金额");
+                    return;
+                }
                 if (setCoinsBean.getMin() > count) {
                     EasyToast.showShort(context, "最低充值金额：" + setCoinsBean.getMin());
                     return;

@@ -86,13 +86,22 @@ public class JFTXActivity extends BaseActivity {
         tvSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
-                // The amount is parsed as an int. The checks below run in order (min, max,
+                // 提现配置尚未加载完成
+                if (setCoinsBean == null) {
+                    return;
+                }
+                // The amount is parsed as an int; an empty or non-integer amount shows the field's hint. The checks below run in order (min, max,
                 // multiple of radix, enabled flag), and the first failure shows a toast and
                 // returns. Example with min 100, max 1000 and radix 50: 120 passes both bounds,
                 // but 120 % 50 = 20, so it is rejected; 150 gives remainder 0 and goes on to the
                 // switch check.
-                int txje = Integer.parseInt(etTxje.getText().toString().trim());
+                int txje;
+                try {
+                    txje = Integer.parseInt(etTxje.getText().toString().trim());
+                } catch (NumberFormatException e) {
+                    EasyToast.showShort(context, etTxje.getHint().toString().trim());
+                    return;
+                }
                 if (setCoinsBean.getMin() > txje) {
                     EasyToast.showShort(context, "\u6700\u4f4e\u63d0\u73b0\u91d1\u989d\uff1a" + setCoinsBean.getMin());
                     return;

@@ -155,6 +155,10 @@ public class JFZZActivity extends BaseActivity {
         tvSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // 转账配置尚未加载完成
+                if (setCoinsBean == null) {
+                    return;
+                }
                 // No local check of the target account or amount is made before the dialog opens;
                 // both are sent exactly as typed and trimmed.
                 new ChangeNameDialog(context, R.style.dialog, "\u60a8\u786e\u5b9a\u8f6c\u8d26\u5417\uff1f", new ChangeNameDialog.OnCloseListener() {
@@ -288,6 +292,16 @@ public class JFZZActivity extends BaseActivity {
                             rcZzjl.setCanloadMore(false);
                             rcZzjl.loadMoreEnd();
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<GetRemittancesBean> response) {
+                        super.onError(response);
+                        // A failed page is asked for again on the next load-more.
+                        if (transferPageIndex != 1) {
+                            transferPageIndex--;
+                        }
+                        rcZzjl.loadMoreComplete();
                     }
                 });
     }

@@ -260,10 +260,15 @@ public class PTSubmitOrderActivity extends BaseActivity {
         // The payment panel starts hidden and is shown by the submit button or by a Shopnow tap
         // made with no payment method chosen.
         ll_Pay.setVisibility(View.GONE);
-        // Tapping submit only reveals the payment panel; the order itself is sent from tv_Shopnow.
+        // Tapping submit checks the address, as the listener it replaces did, and reveals the
+        // payment panel; the order itself is sent from tv_Shopnow.
         tvSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (TextUtils.isEmpty(AddrOID)) {
+                    EasyToast.showShort(context, "请选择收货地址");
+                    return;
+                }
                 ll_Pay.setVisibility(View.VISIBLE);
             }
         });

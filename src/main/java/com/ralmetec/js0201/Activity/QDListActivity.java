@@ -95,11 +95,12 @@ public class QDListActivity extends BaseActivity {
     }
 
     public void GetMySignInRecordList() {
-        // No page parameter is sent, so every load-more asks the server for the same list
-        // regardless of p.
+        // Asks for page p, 10 records a page.
         OkGo.<GetMySignInRecordListBean>get("https://www.mall-service.example/QT/SignInF/GetMySignInRecordList")
                 .headers("AppRq", "1")
                 .headers("Token", Constants.Token)
+                .params("pageIndex", p + "")
+                .params("pageSize", "10")
                 .execute(new JsonCallback<GetMySignInRecordListBean>() {
                     @Override
                     public void onSuccess(Response<GetMySignInRecordListBean> response) {
@@ -155,6 +156,19 @@ public class QDListActivity extends BaseActivity {
                             rvSearchList.setCanloadMore(false);
                             rvSearchList.loadMoreEnd();
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<GetMySignInRecordListBean> response) {
+                        super.onError(response);
+                        // A failed page is asked for again on the next load-more.
+                        if (dialog != null && dialog.isShowing()) {
+                            dialog.dismiss();
+                        }
+                        if (p != 1) {
+                            p = p - 1;
+                        }
+                        rvSearchList.loadMoreComplete();
                     }
                 });
 

@@ -126,10 +126,10 @@ public class QDZQActivity extends BaseActivity {
                 tvXl.setTextColor(context.getResources().getColor(R.color.text333));
                 tvJg.setTextColor(context.getResources().getColor(R.color.text333));
                 imgJg.setBackground(context.getResources().getDrawable(R.mipmap.jg_up));
-                // Clearing PriceSort sends an empty sort, which leaves ordering to the server. p
-                // is not reset, so the reload fetches the current page, and only page 1 rebuilds
-                // the adapter.
+                // Clearing PriceSort sends an empty sort, which leaves ordering to the server. The
+                // list is rebuilt from page 1.
                 PriceSort = "";
+                p = 1;
                 getTxmxList();
             }
         });
@@ -142,6 +142,7 @@ public class QDZQActivity extends BaseActivity {
                 tvJg.setTextColor(context.getResources().getColor(R.color.text333));
                 imgJg.setBackground(context.getResources().getDrawable(R.mipmap.jg_up));
                 PriceSort = "";
+                p = 1;
                 getTxmxList();
             }
         });
@@ -166,6 +167,7 @@ public class QDZQActivity extends BaseActivity {
                     PriceSort = "asc";
                     imgJg.setBackground(context.getResources().getDrawable(R.mipmap.jg_up));
                 }
+                p = 1;
                 getTxmxList();
             }
         });
@@ -235,6 +237,19 @@ public class QDZQActivity extends BaseActivity {
                             rvSearchList.setCanloadMore(false);
                             rvSearchList.loadMoreEnd();
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<GetGoodsListBean> response) {
+                        super.onError(response);
+                        // A failed page is asked for again on the next load-more.
+                        if (dialog != null && dialog.isShowing()) {
+                            dialog.dismiss();
+                        }
+                        if (p != 1) {
+                            p = p - 1;
+                        }
+                        rvSearchList.loadMoreComplete();
                     }
                 });
 

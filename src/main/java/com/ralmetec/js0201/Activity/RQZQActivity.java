@@ -136,7 +136,7 @@ public class RQZQActivity extends BaseActivity {
         });
 
         // Marks this tab red and the other two as plain text, and resets the price arrow to up. It
-        // then clears PriceSort and refetches using the current `page` value.
+        // then clears PriceSort and refetches from page 1.
         tvZh.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -146,6 +146,7 @@ public class RQZQActivity extends BaseActivity {
                 imgJg.setBackground(context.getResources().getDrawable(R.mipmap.jg_up));
 
                 PriceSort = "";
+                page = 1;
                 getTxmxList();
             }
         });
@@ -161,6 +162,7 @@ public class RQZQActivity extends BaseActivity {
                 imgJg.setBackground(context.getResources().getDrawable(R.mipmap.jg_up));
 
                 PriceSort = "";
+                page = 1;
                 getTxmxList();
             }
         });
@@ -187,6 +189,7 @@ public class RQZQActivity extends BaseActivity {
                     //价格顺序
                     imgJg.setBackground(context.getResources().getDrawable(R.mipmap.jg_up));
                 }
+                page = 1;
                 getTxmxList();
             }
         });
@@ -278,6 +281,19 @@ public class RQZQActivity extends BaseActivity {
                             rvSearchList.setCanloadMore(false);
                             rvSearchList.loadMoreEnd();
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<GetGoodsListBean> response) {
+                        super.onError(response);
+                        // A failed page is asked for again on the next load-more.
+                        if (dialog != null && dialog.isShowing()) {
+                            dialog.dismiss();
+                        }
+                        if (page != 1) {
+                            page = page - 1;
+                        }
+                        rvSearchList.loadMoreComplete();
                     }
                 });
     }

@@ -200,6 +200,18 @@ public class SearchGoodActivity extends BaseActivity {
                         }
                     }
 
+                    @Override
+                    public void onError(Response<GetGoodsListBean> response) {
+                        super.onError(response);
+                        // A failed page is asked for again on the next load-more.
+                        if (dialog != null && dialog.isShowing()) {
+                            dialog.dismiss();
+                        }
+                        if (p != 1) {
+                            p--;
+                        }
+                        rvSearchList.loadMoreComplete();
+                    }
                 });
     }
 }

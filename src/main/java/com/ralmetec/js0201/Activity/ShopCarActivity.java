@@ -28,9 +28,11 @@ public class ShopCarActivity extends BaseActivity {
 
     @Override
     protected void initListener() {
-        // The fragment is added inside initListener, so a new instance is added each time this
-        // method runs on the same activity.
+        // The fragment is added inside initListener; one restored with a recreated activity is kept.
         FragmentManager fm = getSupportFragmentManager();
+        if (fm.findFragmentById(R.id.fl_content) != null) {
+            return;
+        }
         FragmentTransaction transaction = fm.beginTransaction();
         ShopCarListFragment listFragment = new ShopCarListFragment();
         transaction.add(R.id.fl_content, listFragment);

@@ -126,8 +126,11 @@ public class ShopDetailActivity extends BaseActivity {
                 // Confirming goes ahead when the goods have no spec groups, or once at least one
                 // spec value has been recorded. NotifiType records the first value of every group,
                 // so this only blocks before the buttons were built. It also relies on data having
-                // been set by GetGoodsInfo.
-                if (data.getGoodsInfo().getSpecificationMode().isEmpty() || !GUIGEName.isEmpty()) {
+                // been set by GetGoodsInfo, so before that nothing happens.
+                if (data == null) {
+                    return;
+                }
+                if (data.getGoodsInfo().getSpecificationMode() == null || data.getGoodsInfo().getSpecificationMode().isEmpty() || !GUIGEName.isEmpty()) {
                     if (TypeNow) {
                         OnlyBuy();
                     } else {

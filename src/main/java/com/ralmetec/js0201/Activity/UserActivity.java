@@ -211,7 +211,7 @@ public class UserActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Response<EditMemberViewBean> response) {
                         super.onSuccess(response);
-                        if (response.isSuccessful()) {
+                        if (response.isSuccessful() && response.body().isIsSuccess()) {
                             // The bank list is cleared first because this method runs again on
                             // every resume and after each submit; without it the options would
                             // pile up in duplicate.
@@ -333,9 +333,8 @@ public class UserActivity extends BaseActivity {
                     saveRequest.execute(new JsonCallback<BaseBean>() {
                         @Override
                         public void onSuccess(Response<BaseBean> response) {
-                            if (response.body().isIsSuccess()) {
-                                CommonUtil.showToast(response.body().getErrorMsg());
-                            }
+                            // The server's message, so a refused save is told too.
+                            CommonUtil.showToast(response.body().getErrorMsg());
                         }
                     });
                 }
