@@ -115,8 +115,8 @@ public abstract class RecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerHo
     }
     int lastPosition = mData.size();
     mData.addAll(data);
-    // Notifies the new range from the old size; with 5 items and 3 added that is positions 5 to 7.
-    notifyItemRangeChanged(lastPosition, data.size());
+    // Notifies the inserted range from the old size; with 5 items and 3 added that is positions 5 to 7.
+    notifyItemRangeInserted(lastPosition, data.size());
   }
 
   public List<T> getDataList() {

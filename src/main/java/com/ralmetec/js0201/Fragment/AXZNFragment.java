@@ -78,8 +78,8 @@ public class AXZNFragment extends BaseLazyFragment {
         recyclerJPTJ.setLoadMoreListener(new LoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // The page is advanced before the request, so a failed request leaves it ahead by
-                // one; only an empty result steps it back.
+                // The page is advanced before the request; an empty result or a failed request
+                // steps it back.
                 page++;
                 dialog.show();
                 loadGoodsList();
@@ -142,6 +142,19 @@ public class AXZNFragment extends BaseLazyFragment {
                     recyclerJPTJ.loadMoreEnd();
 
                 }
+            }
+
+            @Override
+            public void onError(Response<GetGoodsListBean> response) {
+                super.onError(response);
+                // A failed page is asked for again on the next load-more.
+                if (dialog != null && dialog.isShowing()) {
+                    dialog.dismiss();
+                }
+                if (page != 1) {
+                    page--;
+                }
+                recyclerJPTJ.loadMoreComplete();
             }
 
         });

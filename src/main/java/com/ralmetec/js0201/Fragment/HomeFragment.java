@@ -121,8 +121,7 @@ public class HomeFragment extends BaseLazyFragment {
         recyclerJPTJ.setLoadMoreListener(new LoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // Advanced before the request; only an empty response steps it back, so a failed
-                // load skips a page index.
+                // Advanced before the request; an empty response or a failed load steps it back.
                 page++;
                 dialog.show();
                 loadGoodsList();
@@ -302,6 +301,19 @@ public class HomeFragment extends BaseLazyFragment {
                     recyclerJPTJ.loadMoreEnd();
 
                 }
+            }
+
+            @Override
+            public void onError(Response<GetGoodsListBean> response) {
+                super.onError(response);
+                // A failed page is asked for again on the next load-more.
+                if (dialog != null && dialog.isShowing()) {
+                    dialog.dismiss();
+                }
+                if (page != 1) {
+                    page--;
+                }
+                recyclerJPTJ.loadMoreComplete();
             }
 
         });

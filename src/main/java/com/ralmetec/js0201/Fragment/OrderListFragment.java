@@ -53,7 +53,7 @@ public class OrderListFragment extends BaseLazyFragment {
     /**
      * 1-based page counter shared by the load-more listener and the callback; it is raised before
      * each extra request and lowered again when that page comes back empty, so it stays on the
-     * last page that held orders.
+     * last page that held orders; each resume starts again from 1.
      */
     private int pageIndex = 1;
     private LinearLayoutManager line;
@@ -100,10 +100,13 @@ public class OrderListFragment extends BaseLazyFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // A fresh dialog is created on each resume and dismissed in the success callback; the
-        // fetch uses whatever pageIndex currently holds.
-        dialog = Utils.showLoadingDialog( context );
+        // One dialog, made on the first resume, is shown on each and dismissed by the answer; the
+        // list is fetched again from page 1.
+        if (dialog == null) {
+            dialog = Utils.showLoadingDialog( context );
+        }
         dialog.show();
+        pageIndex = 1;
         GetMallNewOrderList();
     }
 
@@ -191,6 +194,19 @@ public class OrderListFragment extends BaseLazyFragment {
                             rvTxjlList.setCanloadMore( false );
                             rvTxjlList.loadMoreEnd();
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<GetMallNewOrderListBean> response) {
+                        super.onError( response );
+                        // A failed page is asked for again on the next load-more.
+                        if (dialog.isShowing()) {
+                            dialog.dismiss();
+                        }
+                        if (pageIndex != 1) {
+                            pageIndex--;
+                        }
+                        rvTxjlList.loadMoreComplete();
                     }
                 } );
     }

@@ -181,6 +181,18 @@ public class PPLFragment extends BaseLazyFragment {
                         }
                     }
 
+                    @Override
+                    public void onError(Response<GetPromotionGoodsListBean> response) {
+                        super.onError(response);
+                        // A failed page is asked for again on the next load-more.
+                        if (dialog != null && dialog.isShowing()) {
+                            dialog.dismiss();
+                        }
+                        if (pageIndex != 1) {
+                            pageIndex--;
+                        }
+                        recyclerJPTJ.loadMoreComplete();
+                    }
                 });
     }
 

@@ -72,13 +72,17 @@ public class ShopCarListFragment extends BaseLazyFragment {
      */
     private ArrayList<SubmitShopCarBean> shopcar;
     /**
-     * Holds the receiver created in the most recent onResume; onDestroy unregisters this instance.
+     * Holds the receiver created in the most recent onResume; the next resume and onDestroy
+     * unregister it.
      */
     private BroadcastReceiver receiver;
 
     @Override
     public void onResume() {
         super.onResume();
+        if (receiver != null) {
+            mContext.unregisterReceiver(receiver);
+        }
         receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -374,11 +378,13 @@ public class ShopCarListFragment extends BaseLazyFragment {
             @Override
             public void onSuccess(Response<CancelCollectBean> response) {
                 super.onSuccess(response);
-                // This checks the response's own success, not an IsSuccess flag in the body; only
-                // then does it toast and open SubmitOrderActivity.
-                if (response.isSuccessful()) {
+                // Only a body that reports success toasts and opens SubmitOrderActivity; a refusal
+                // shows the server's message.
+                if (response.isSuccessful() && response.body().isIsSuccess()) {
                     EasyToast.showShort(context, "添加成功");
                     startActivity(new Intent(context, SubmitOrderActivity.class));
+                } else {
+                    EasyToast.showShort(context, response.body().getErrorMsg());
                 }
             }
         });
