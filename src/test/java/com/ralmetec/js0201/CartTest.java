@@ -6,6 +6,7 @@ import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonParser;
 import com.ralmetec.js0201.Activity.MainActivity;
 import com.ralmetec.js0201.Activity.ShopCarActivity;
 import com.ralmetec.js0201.Activity.ShopDetailActivity;
@@ -13,6 +14,7 @@ import com.ralmetec.js0201.Activity.SubmitOrderActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -21,6 +23,7 @@ import java.util.List;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,7 +77,7 @@ public class CartTest extends ShopTestBase {
     }
 
     @Test
-    public void cartChangesQuantitiesTicksLinesDeletesAndChecksOut() {
+    public void cartChangesQuantitiesTicksLinesDeletesAndChecksOut() throws Exception {
         login(PHONE, PASSWORD);
         addToCart("101", "标准装", 1);
         ActivityController<ShopCarActivity> screen = openCart(addToCart("102", null, 2));
@@ -95,6 +98,8 @@ public class CartTest extends ShopTestBase {
         RecyclerView.Adapter<?> shown = lines.getAdapter();
         screen.pause().resume();
         waitFor(() -> lines.getAdapter() != shown && lines.getChildCount() == 2);
+        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+                .filter(r -> r.getIntentFilter().hasAction("shopcar")).count());
         assertEquals("1", texts(lines.getChildAt(0)).get(3));
         assertEquals("2", texts(lines.getChildAt(1)).get(4));
 
@@ -137,6 +142,18 @@ public class CartTest extends ShopTestBase {
         waitForToast("添加成功");
         assertEquals(SubmitOrderActivity.class.getName(),
                 shadowOf(cart).getNextStartedActivity().getComponent().getClassName());
+
+        // a line gone from the server's cart is refused, and no order screen opens
+        String carOid = JsonParser.parseString(asMember("/QT/MallF/GetBuyCarGoodsList")).getAsJsonObject()
+                .getAsJsonObject("Data").getAsJsonArray("List").get(0).getAsJsonObject().get("CarOID").getAsString();
+        asMember("/QT/MallF/RemoveGoods", "CarOIDS", carOid);
+        click(cart, R.id.tv_JS);
+        waitForToast("购物车中没有该商品");
+        assertNull(shadowOf(cart).getNextStartedActivity());
+
+        // a recreated cart screen keeps one list
+        screen.recreate();
+        assertEquals(1, screen.get().getSupportFragmentManager().getFragments().size());
     }
 
     @Test

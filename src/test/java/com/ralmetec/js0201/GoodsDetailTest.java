@@ -82,6 +82,17 @@ public class GoodsDetailTest extends ShopTestBase {
     }
 
     @Test
+    public void confirmingBeforeTheGoodsArriveDoesNothing() throws Exception {
+        offline(() -> {
+            ShopDetailActivity detail = start(ShopDetailActivity.class, new Intent().putExtra("id", "102"));
+            settle();
+            click(detail, R.id.ll_LJGM);
+            click(detail, R.id.tv_Shopnow);
+            assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_GuiGe).getVisibility());
+        });
+    }
+
+    @Test
     public void addingMoreThanTheStockIsRefusedAndThePanelStaysOpen() {
         login(PHONE, PASSWORD);
         ShopDetailActivity detail = open("102");

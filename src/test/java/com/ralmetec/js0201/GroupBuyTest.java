@@ -28,7 +28,9 @@ import com.ralmetec.js0201.Utils.Constants;
 import com.youth.banner.Banner;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.io.InputStream;
@@ -208,9 +210,8 @@ public class GroupBuyTest extends ShopTestBase {
                 + oid + "&id=41&"));
     }
 
-    @Test
-    public void secondMemberJoinsTheSharedGroupAndPaysFromBalance() throws Exception {
-        String oid = groupOfMember1();
+    /** MEMBER2, logged in with an address, opens the shared group and asks to join: the join screen it starts. */
+    private ActivityController<CYPTSubmitOrderActivity> joinAsMember2(String oid) throws Exception {
         login(MEMBER2, PASSWORD);
         addAddress(Constants.Token, MEMBER2);
         PTShopDetailActivity detail = start(PTShopDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
@@ -220,8 +221,17 @@ public class GroupBuyTest extends ShopTestBase {
         assertEquals("参与拼团", text(detail, R.id.tv_Shopnow));
         click(detail, R.id.tv_Shopnow);
         waitForToast("提交成功");
-        CYPTSubmitOrderActivity join = next(detail, CYPTSubmitOrderActivity.class);
-        waitFor(() -> !text(join, R.id.tv_name).isEmpty());
+        Intent intent = shadowOf(detail).getNextStartedActivity();
+        assertEquals(CYPTSubmitOrderActivity.class.getName(), intent.getComponent().getClassName());
+        ActivityController<CYPTSubmitOrderActivity> join = Robolectric.buildActivity(CYPTSubmitOrderActivity.class, intent).setup();
+        waitFor(() -> !text(join.get(), R.id.tv_name).isEmpty());
+        return join;
+    }
+
+    @Test
+    public void secondMemberJoinsTheSharedGroupAndPaysFromBalance() throws Exception {
+        String oid = groupOfMember1();
+        CYPTSubmitOrderActivity join = joinAsMember2(oid).get();
         click(join, R.id.tv_submit);
         pickPayRow(join, 2);
         click(join, R.id.tv_Shopnow);
@@ -232,6 +242,32 @@ public class GroupBuyTest extends ShopTestBase {
         assertEquals(2, g.get("Joined").getAsInt());
         assertEquals(MEMBER2, g.getAsJsonArray("Members").get(1).getAsJsonObject().get("Name").getAsString());
         assertEquals("拼团中", g.get("Status").getAsString());
+    }
+
+    @Test
+    public void joiningByAlipayShowsTheUnpaidResult() throws Exception {
+        ActivityController<CYPTSubmitOrderActivity> join = joinAsMember2(groupOfMember1());
+        click(join.get(), R.id.tv_submit);
+        pickPayRow(join.get(), 1);
+        click(join.get(), R.id.tv_Shopnow);
+        waitFor(() -> join.get().isFinishing());
+        join.pause().stop().destroy(); // as the system ends a finished screen
+        waitForToast("支付失败，请重试");
+        GoodPayActivity result = next(join.get(), GoodPayActivity.class);
+        assertEquals(View.VISIBLE, result.findViewById(R.id.ll_badPay).getVisibility());
+    }
+
+    @Test
+    public void groupSubmitWithoutAnAddressAsksForOne() {
+        PTShopDetailActivity detail = openFirstPromotion(login(PHONE, PASSWORD));
+        click(detail, R.id.ll_LJGM);
+        click(detail, R.id.tv_Shopnow);
+        waitForToast("提交成功");
+        PTSubmitOrderActivity submit = next(detail, PTSubmitOrderActivity.class);
+        settle();
+        click(submit, R.id.tv_submit);
+        assertEquals("请选择收货地址", latestToast());
+        assertEquals(View.GONE, submit.findViewById(R.id.ll_Pay).getVisibility());
     }
 
     @Test

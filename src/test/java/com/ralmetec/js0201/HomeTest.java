@@ -82,6 +82,18 @@ public class HomeTest extends ShopTestBase {
     }
 
     @Test
+    public void aPageThatFailedIsAskedForAgain() throws Exception {
+        MainActivity main = login(PHONE, PASSWORD);
+        WenguoyiRecycleView grid = main.findViewById(R.id.recycler_JPTJ);
+        waitFor(() -> grid.getAdapter() != null);
+        settle();
+        offline(() -> scrollToEnd(grid));
+        assertEquals(11, grid.getAdapter().getItemCount());
+        scrollToEnd(grid);
+        waitFor(() -> grid.getAdapter().getItemCount() == 15);
+    }
+
+    @Test
     public void noticeLineOpensItsPage() throws Exception {
         MainActivity main = login(PHONE, PASSWORD);
         View ticker = main.findViewById(R.id.tv_gonggao);

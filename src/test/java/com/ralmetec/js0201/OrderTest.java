@@ -32,6 +32,7 @@ import java.util.List;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -265,6 +266,20 @@ public class OrderTest extends ShopTestBase {
         cardViews(receiving).get(0).findViewById(R.id.tv_QRSH).performClick();
         waitForFrames(() -> cards(receiving).get(0).get(0).equals("已完成"));
         assertEquals(List.of("已取消", "待发货", "已完成"), cards(orders(0)).stream().map(c -> c.get(0)).toList());
+    }
+
+    @Test
+    public void orderListLoadingDialogGoesAwayAfterAQuickReturnAndAFailure() throws Exception {
+        login(PHONE, PASSWORD);
+        settle();
+        ActivityController<OrderListActivty> list = Robolectric.buildActivity(OrderListActivty.class,
+                new Intent().putExtra("TYPE", 0)).setup();
+        list.pause().resume();
+        settle();
+        offline(() -> list.pause().resume());
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog.isShowing());
+        }
     }
 
     @Test

@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /** B22 recharge with a voucher and its records, B23 withdraw, B24 transfer and its records. */
@@ -96,6 +97,9 @@ public class PointsTest extends ShopTestBase {
         type(cz, R.id.et_czje, "150");
         click(cz, R.id.tv_submit);
         assertEquals("充值数量必须是：100.0的倍数", latestToast());
+        type(cz, R.id.et_czje, "99999999999");
+        click(cz, R.id.tv_submit);
+        assertEquals("请输入充值金额", latestToast());
         type(cz, R.id.et_czje, "200");
         submit(cz, "充值申请", "您确定充值吗？", null);
         assertEquals("取消充值", latestToast());
@@ -119,6 +123,8 @@ public class PointsTest extends ShopTestBase {
         login(PHONE, PASSWORD);
         asMember("/QT/MemberF/EditMemberView", "BankName", "中国银行", "CardName", "小明", "CardNumber", "6217000000000001");
         JFTXActivity tx = open(JFTXActivity.class, R.id.et_zhye, "1000.0");
+        click(tx, R.id.tv_submit);
+        assertEquals("请输入提现金额", latestToast());
         type(tx, R.id.et_txje, "50");
         click(tx, R.id.tv_submit);
         assertEquals("最低提现金额：100.0", latestToast());
@@ -144,6 +150,23 @@ public class PointsTest extends ShopTestBase {
         login("13800000002", PASSWORD);
         List<String> got = records(open(JFZZActivity.class, R.id.et_zhye, "300.0"), 1).get(0);
         assertEquals("转入自 13800000001", got.get(0));
+    }
+
+    @Test
+    public void withdrawAndTransferWaitForTheirSettings() throws Exception {
+        login(PHONE, PASSWORD);
+        offline(() -> {
+            JFTXActivity tx = start(JFTXActivity.class, new Intent());
+            JFZZActivity zz = start(JFZZActivity.class, new Intent());
+            settle();
+            type(tx, R.id.et_txje, "300");
+            click(tx, R.id.tv_submit);
+            type(zz, R.id.et_dfzh, "13800000002");
+            type(zz, R.id.et_zzje, "100");
+            Dialog shown = ShadowDialog.getLatestDialog();
+            click(zz, R.id.tv_submit);
+            assertSame(shown, ShadowDialog.getLatestDialog());
+        });
     }
 
     @Test

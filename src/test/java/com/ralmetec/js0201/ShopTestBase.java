@@ -11,6 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.luck.picture.lib.PictureSelectorActivity;
+import com.lzy.okgo.OkGo;
 import com.ralmetec.js0201.Activity.LoginActivity;
 import com.ralmetec.js0201.Activity.MainActivity;
 import com.ralmetec.js0201.Utils.Constants;
@@ -35,6 +36,8 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.Dispatcher;
 
 import shopserver.ShopServer;
 
@@ -81,6 +84,22 @@ public abstract class ShopTestBase {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Waits until no request is queued or running and their answers have been handled. */
+    protected static void settle() {
+        Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
+        waitFor(() -> calls.queuedCallsCount() + calls.runningCallsCount() == 0);
+        shadowOf(getMainLooper()).idle();
+    }
+
+    /** Runs the step with the server down, so the app's requests fail, then starts it again on its port. */
+    protected void offline(Runnable step) throws IOException {
+        int port = server.port();
+        server.stop();
+        step.run();
+        settle();
+        server.start(port);
     }
 
     /** Like waitFor, with the main looper's clock moving, so list rows get laid out on frames. */
