@@ -1,6 +1,7 @@
 package com.ralmetec.js0201;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +16,7 @@ import com.ralmetec.js0201.View.WenguoyiRecycleView;
 import com.youth.banner.Banner;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -22,6 +24,7 @@ import java.util.List;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,6 +94,19 @@ public class HomeTest extends ShopTestBase {
         assertEquals(11, grid.getAdapter().getItemCount());
         scrollToEnd(grid);
         waitFor(() -> grid.getAdapter().getItemCount() == 15);
+    }
+
+    @Test
+    public void groupAndAxznTabsCloseTheirLoadingDialogWhenTheListFails() throws Exception {
+        MainActivity main = login(PHONE, PASSWORD);
+        settle();
+        offline(() -> {
+            click(main, R.id.tv_tab_ppl);
+            click(main, R.id.tv_tab_axzn);
+        });
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog.isShowing());
+        }
     }
 
     @Test

@@ -16,6 +16,7 @@ import com.ralmetec.js0201.Activity.MainActivity;
 import com.ralmetec.js0201.Activity.OrderListActivty;
 import com.ralmetec.js0201.Activity.OrderPayActivity;
 import com.ralmetec.js0201.Activity.WuLiuListActivity;
+import com.ralmetec.js0201.View.WenguoyiRecycleView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -269,13 +270,23 @@ public class OrderTest extends ShopTestBase {
     }
 
     @Test
-    public void orderListLoadingDialogGoesAwayAfterAQuickReturnAndAFailure() throws Exception {
+    public void orderListComesBackOnItsFirstPageAndItsDialogGoesAway() throws Exception {
         login(PHONE, PASSWORD);
+        for (int i = 0; i < 11; i++) {
+            placeOrder();
+        }
         settle();
         ActivityController<OrderListActivty> list = Robolectric.buildActivity(OrderListActivty.class,
                 new Intent().putExtra("TYPE", 0)).setup();
+        WenguoyiRecycleView rv = list.get().findViewById(R.id.rv_txjl_list);
+        waitFor(() -> rv.getAdapter() != null);
+        HomeTest.scrollToEnd(rv);
+        waitFor(() -> rv.getAdapter().getItemCount() == 12);
+        // two quick returns: the ten orders of page 1 again
+        list.pause().resume();
         list.pause().resume();
         settle();
+        assertEquals(11, rv.getAdapter().getItemCount());
         offline(() -> list.pause().resume());
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             assertFalse(dialog.isShowing());
