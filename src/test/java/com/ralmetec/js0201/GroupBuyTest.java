@@ -276,10 +276,13 @@ public class GroupBuyTest extends ShopTestBase {
         addAddress(Constants.Token, PHONE);
         PTShopDetailActivity detail = openFirstPromotion(main);
         click(detail, R.id.ll_LJGM);
+        click(detail, R.id.img_jia);
+        click(detail, R.id.img_jia);
         click(detail, R.id.tv_Shopnow);
         waitForToast("提交成功");
         PTSubmitOrderActivity submit = next(detail, PTSubmitOrderActivity.class);
         waitFor(() -> !text(submit, R.id.tv_name).isEmpty());
+        assertEquals("¥47.70", text(submit, R.id.tv_money));
         type(submit, R.id.et_ptsj, "2");
         click(submit, R.id.tv_submit);
         pickPayRow(submit, 2);

@@ -37,6 +37,7 @@ import com.ralmetec.js0201.Bean.PayResult;
 import com.ralmetec.js0201.Bean.SubmitOrderBean;
 import com.ralmetec.js0201.R;
 import com.ralmetec.js0201.Utils.Constants;
+import com.ralmetec.js0201.Utils.Utils;
 import com.ralmetec.js0201.Utils.EasyToast;
 import com.ralmetec.js0201.Utils.InputFilterMinMax;
 import com.ralmetec.js0201.http.JsonCallback;
@@ -163,7 +164,7 @@ public class CYPTSubmitOrderActivity extends BaseActivity {
         });
         // Recomputes the totals whenever another screen broadcasts "shoporder". maxCheck counts
         // list entries, not quantities. With two lines of 3 × 1.5 and 1 × 2.0, it shows 2 items
-        // and ¥6.5.
+        // and ¥6.50.
         receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -174,8 +175,8 @@ public class CYPTSubmitOrderActivity extends BaseActivity {
                     maxPrice = maxPrice + adapter.getDataList().get(k).getGoodsNumber() * adapter.getDataList().get(k).getGoodsPrice();
                 }
                 tvCount.setText("共" + maxCheck + "件，小计:");
-                tv_pay_price.setText("¥" + maxPrice);
-                tvMoney.setText("¥" + maxPrice);
+                tv_pay_price.setText("¥" + Utils.doubleToString(maxPrice));
+                tvMoney.setText("¥" + Utils.doubleToString(maxPrice));
             }
         };
         // Registered for the whole life of the activity. It must be paired with the
@@ -406,9 +407,9 @@ public class CYPTSubmitOrderActivity extends BaseActivity {
                                         maxCheck += 1;
                                         maxPrice = maxPrice + adapter.getDataList().get(i).getGoodsNumber() * adapter.getDataList().get(i).getGoodsPrice();
                                     }
-                                    tv_pay_price.setText("¥" + maxPrice);
+                                    tv_pay_price.setText("¥" + Utils.doubleToString(maxPrice));
                                     tvCount.setText("共" + maxCheck + "件，小计:");
-                                    tvMoney.setText("¥" + maxPrice);
+                                    tvMoney.setText("¥" + Utils.doubleToString(maxPrice));
 
                                 }
                             }

@@ -47,6 +47,7 @@ import com.ralmetec.js0201.Bean.PayResult;
 import com.ralmetec.js0201.Bean.SubmitOrderBean;
 import com.ralmetec.js0201.R;
 import com.ralmetec.js0201.Utils.Constants;
+import com.ralmetec.js0201.Utils.Utils;
 import com.ralmetec.js0201.Utils.EasyToast;
 import com.ralmetec.js0201.Utils.InputFilterMinMax;
 import com.ralmetec.js0201.http.JsonCallback;
@@ -109,7 +110,7 @@ public class PTSubmitOrderActivity extends BaseActivity {
     private String name, phone, address, AddrOID;
     /**
      * Sum of GoodsNumber times GoodsPrice over all rows, e.g. rows 2 x 15.5 and 1 x 9 give 40.0,
-     * shown as "¥40.0" because the double is concatenated directly.
+     * shown as "¥40.00" with two decimals.
      */
     private double maxPrice;
     /**
@@ -249,8 +250,8 @@ public class PTSubmitOrderActivity extends BaseActivity {
                 }
                 // Produces text like "共2件，小计:" for two rows.
                 tvCount.setText("共" + maxCheck + "件" + "，小计:");
-                tv_pay_price.setText("¥" + maxPrice );
-                tvMoney.setText("¥" + maxPrice );
+                tv_pay_price.setText("¥" + Utils.doubleToString(maxPrice));
+                tvMoney.setText("¥" + Utils.doubleToString(maxPrice));
 
             }
         };
@@ -485,9 +486,9 @@ public class PTSubmitOrderActivity extends BaseActivity {
                                         maxCheck += 1;
                                         maxPrice += adapter.getDataList().get(i).getGoodsNumber() * adapter.getDataList().get(i).getGoodsPrice();
                                     }
-                                    tv_pay_price.setText("¥" + maxPrice);
+                                    tv_pay_price.setText("¥" + Utils.doubleToString(maxPrice));
                                     tvCount.setText("共" + maxCheck + "件" + "，小计:");
-                                    tvMoney.setText("¥" + maxPrice );
+                                    tvMoney.setText("¥" + Utils.doubleToString(maxPrice));
 
                                 }
                             }
