@@ -90,11 +90,11 @@ public class JFTXActivity extends BaseActivity {
                 if (setCoinsBean == null) {
                     return;
                 }
-                // The amount is parsed as an int; an empty or non-integer amount shows the field's hint. The checks below run in order (min, max,
-                // multiple of radix, enabled flag), and the first failure shows a toast and
-                // returns. Example with min 100, max 1000 and radix 50: 120 passes both bounds,
-                // but 120 % 50 = 20, so it is rejected; 150 gives remainder 0 and goes on to the
-                // switch check.
+                // The amount is parsed as an int; an empty or non-integer amount shows the field's
+                // hint. The checks below run in order (min, max, multiple of radix, enabled flag),
+                // and the first failure shows a toast and returns. Example with min 100, max 1000
+                // and radix 50: 120 passes both bounds, but 120 % 50 = 20, so it is rejected; 150
+                // gives remainder 0 and goes on to the switch check.
                 int txje;
                 try {
                     txje = Integer.parseInt(etTxje.getText().toString().trim());
