@@ -45,8 +45,8 @@ public class SearchTest extends ShopTestBase {
         click(main, R.id.img_search);
         SearchGoodActivity s = next(main, SearchGoodActivity.class);
         View empty = s.findViewById(R.id.LL_empty);
+        settle(); // the home tab's requests
         Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
-        waitFor(() -> calls.queuedCallsCount() + calls.runningCallsCount() == 0); // the home tab's requests
 
         search(s, "  ");
         assertEquals("请输入商品名称", latestToast());
