@@ -20,8 +20,6 @@ import butterknife.ButterKnife;
 import com.alipay.sdk.app.PayTask;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.GetRequest;
-import com.lzy.okgo.request.PostRequest;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -150,65 +148,65 @@ public class OrderPayActivity extends BaseActivity {
     }
     String PayType = "";
     public void ToPay() {
-        PostRequest<APPOnlinePayOrderBean> request = OkGo.<APPOnlinePayOrderBean>post("https://www.mall-shop.example/QT/MallF/APPOnlinePayOrder")
+        OkGo.<APPOnlinePayOrderBean>post("https://www.mall-shop.example/QT/MallF/APPOnlinePayOrder")
                 .headers("Token", Constants.Token)
                 .params("paytype", PayType)
-                .params("OID", getIntent().getStringExtra("id"));
-        request.execute(new JsonCallback<APPOnlinePayOrderBean>() {
-            @Override
-            public void onSuccess(final Response<APPOnlinePayOrderBean> response) {
-                try {
-                    EasyToast.showShort(context, response.body().getErrorMsg());
-                    if (response.body().isIsSuccess()){
-                        if (PayType.equals("1")) {
-                            if (api != null) {
-                                IWXAPI api = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID");
-                                api.registerApp("YOUR_WECHAT_APP_ID");
-                                Runnable payRunnable = new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        PayReq request = new PayReq();//生成订单参数
-                                        request.appId = response.body().getData().getCall_pay_json().getAppid();
-                                        request.partnerId = response.body().getData().getCall_pay_json().getPartnerid();
-                                        request.prepayId = response.body().getData().getCall_pay_json().getPrepayid();
-                                        request.packageValue = "Sign=WXPay";
-                                        request.nonceStr = response.body().getData().getCall_pay_json().getNoncestr();
-                                        request.timeStamp = response.body().getData().getCall_pay_json().getTimestamp();
-                                        request.sign = "aaaa";
-                                        api.sendReq(request);
+                .params("OID", getIntent().getStringExtra("id"))
+                .execute(new JsonCallback<APPOnlinePayOrderBean>() {
+                    @Override
+                    public void onSuccess(final Response<APPOnlinePayOrderBean> response) {
+                        try {
+                            EasyToast.showShort(context, response.body().getErrorMsg());
+                            if (response.body().isIsSuccess()){
+                                if (PayType.equals("1")) {
+                                    if (api != null) {
+                                        IWXAPI api = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID");
+                                        api.registerApp("YOUR_WECHAT_APP_ID");
+                                        Runnable payRunnable = new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                PayReq request = new PayReq();//生成订单参数
+                                                request.appId = response.body().getData().getCall_pay_json().getAppid();
+                                                request.partnerId = response.body().getData().getCall_pay_json().getPartnerid();
+                                                request.prepayId = response.body().getData().getCall_pay_json().getPrepayid();
+                                                request.packageValue = "Sign=WXPay";
+                                                request.nonceStr = response.body().getData().getCall_pay_json().getNoncestr();
+                                                request.timeStamp = response.body().getData().getCall_pay_json().getTimestamp();
+                                                request.sign = "aaaa";
+                                                api.sendReq(request);
+                                            }
+                                        };
+                                        Thread payThread = new Thread(payRunnable);
+                                        payThread.start();
                                     }
-                                };
-                                Thread payThread = new Thread(payRunnable);
-                                payThread.start();
-                            }
-                        } else {
-                            final Runnable payRunnable = new Runnable() {
+                                } else {
+                                    final Runnable payRunnable = new Runnable() {
 
-                                @Override
-                                public void run() {
-                                    PayTask alipay = new PayTask(OrderPayActivity.this);
+                                        @Override
+                                        public void run() {
+                                            PayTask alipay = new PayTask(OrderPayActivity.this);
 
-                                    Map<String, String> result = alipay.payV2(response.body().getData().getPostForm().toString(), true);
-                                    Log.e("msp", result.toString());
+                                            Map<String, String> result = alipay.payV2(response.body().getData().getPostForm().toString(), true);
+                                            Log.e("msp", result.toString());
 
-                                    Message msg = new Message();
-                                    msg.what = SDK_PAY_FLAG;
-                                    msg.obj = result;
-                                    mHandler.sendMessage(msg);
+                                            Message msg = new Message();
+                                            msg.what = SDK_PAY_FLAG;
+                                            msg.obj = result;
+                                            mHandler.sendMessage(msg);
+                                        }
+                                    };
+
+                                    Thread payThread = new Thread(payRunnable);
+                                    payThread.start();
                                 }
-                            };
+                            }
 
-                            Thread payThread = new Thread(payRunnable);
-                            payThread.start();
+
+                        } catch (Exception e) {
+                            e.printStackTrace();
                         }
                     }
-
-
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-            }
-        });
+                });
 
     }
     private static final int SDK_PAY_FLAG = 1;
@@ -345,21 +343,21 @@ public class OrderPayActivity extends BaseActivity {
 
 
     public void PayOrder() {
-        GetRequest<PayOrderBean> request = OkGo.<PayOrderBean>get("https://www.mall-shop.example/QT/MallF/PayOrder")
+        OkGo.<PayOrderBean>get("https://www.mall-shop.example/QT/MallF/PayOrder")
                 .tag(this)
                 .headers("AppRq", "1")
-                .params("OID", getIntent().getStringExtra("id"));
-        request.execute(new JsonCallback<PayOrderBean>() {
-            @Override
-            public void onSuccess(Response<PayOrderBean> response) {
-                super.onSuccess(response);
-                if (response.body().isIsSuccess()){
-                    tvPrice.setText("¥" + response.body().getData().getOrder().getOrderCash());
-                    payCoin=response.body().getData().getMCoins().get(0).getCoinOid();
-                }
+                .params("OID", getIntent().getStringExtra("id"))
+                .execute(new JsonCallback<PayOrderBean>() {
+                    @Override
+                    public void onSuccess(Response<PayOrderBean> response) {
+                        super.onSuccess(response);
+                        if (response.body().isIsSuccess()){
+                            tvPrice.setText("¥" + response.body().getData().getOrder().getOrderCash());
+                            payCoin=response.body().getData().getMCoins().get(0).getCoinOid();
+                        }
 
-            }
-        });
+                    }
+                });
 
     }
 
@@ -367,26 +365,26 @@ public class OrderPayActivity extends BaseActivity {
 
     public void PayOrderMoney() {
 
-        PostRequest<PayOrderBean> request = OkGo.<PayOrderBean>post("https://www.mall-shop.example/QT/MallF/PayOrderMoney")
+        OkGo.<PayOrderBean>post("https://www.mall-shop.example/QT/MallF/PayOrderMoney")
                 .tag(this)
                 .headers("AppRq", "1")
                 .params("OID", getIntent().getStringExtra("id"))
                 .params("SecondPassword", pwd)
-                .params("payCoin", payCoin);
-        request.execute(new JsonCallback<PayOrderBean>() {
-            @Override
-            public void onSuccess(Response<PayOrderBean> response) {
-                super.onSuccess(response);
-                if (response.body().isIsSuccess()){
-                    startActivity(new Intent(OrderPayActivity.this, GoodPayActivity.class).putExtra("type", "good").putExtra("order_id",getIntent().getStringExtra("id")));
+                .params("payCoin", payCoin)
+                .execute(new JsonCallback<PayOrderBean>() {
+                    @Override
+                    public void onSuccess(Response<PayOrderBean> response) {
+                        super.onSuccess(response);
+                        if (response.body().isIsSuccess()){
+                            startActivity(new Intent(OrderPayActivity.this, GoodPayActivity.class).putExtra("type", "good").putExtra("order_id",getIntent().getStringExtra("id")));
 
-                }else {
-                    startActivity(new Intent(OrderPayActivity.this, GoodPayActivity.class).putExtra("order_id",getIntent().getStringExtra("id")));
+                        }else {
+                            startActivity(new Intent(OrderPayActivity.this, GoodPayActivity.class).putExtra("order_id",getIntent().getStringExtra("id")));
 
-                }
+                        }
 
-            }
-        });
+                    }
+                });
 
     }
 

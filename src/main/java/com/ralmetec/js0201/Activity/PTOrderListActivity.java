@@ -13,7 +13,6 @@ import butterknife.ButterKnife;
 
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.GetRequest;
 import com.ralmetec.js0201.Adapter.PTorderAdapter;
 import com.ralmetec.js0201.Base.BaseActivity;
 import com.ralmetec.js0201.Bean.GetAssembleListBean;
@@ -22,8 +21,6 @@ import com.ralmetec.js0201.Utils.Constants;
 import com.ralmetec.js0201.View.ProgressView;
 import com.ralmetec.js0201.View.WenguoyiRecycleView;
 import com.ralmetec.js0201.http.JsonCallback;
-
-import java.util.ArrayList;
 
 import me.fangx.haorefresh.LoadMoreListener;
 
@@ -93,48 +90,48 @@ public class PTOrderListActivity extends BaseActivity {
     }
 
     public void GetAssembleList() {
-        GetRequest<GetAssembleListBean> request = OkGo.<GetAssembleListBean>get("https://www.mall-shop.example/QT/MallF/GetAssembleList")
+        OkGo.<GetAssembleListBean>get("https://www.mall-shop.example/QT/MallF/GetAssembleList")
                 .headers("Token", Constants.Token)
                 .params("pageIndex", String.valueOf(p))
-                .params("pageSize", "200");
-        request.execute(new JsonCallback<GetAssembleListBean>() {
-            @Override
-            public void onSuccess(Response<GetAssembleListBean> response) {
+                .params("pageSize", "200")
+                .execute(new JsonCallback<GetAssembleListBean>() {
+                    @Override
+                    public void onSuccess(Response<GetAssembleListBean> response) {
 
-                if (!response.body().getData().getList().isEmpty()) {
-                    LLEmpty.setVisibility(View.GONE);
-                    if (lRecycler != null) {
-                        lRecycler.setEnabled(true);
-                        lRecycler.loadMoreComplete();
-                        lRecycler.setCanloadMore(true);
-                    }
-                    if (p == 1) {
-                        adapter = new PTorderAdapter(context, response.body().getData().getList());
-                        lRecycler.setAdapter(adapter);
-                    } else {
-                        if (response.body().getData().getList() == null || response.body().getData().getList().isEmpty()) {
-                            p--;
+                        if (!response.body().getData().getList().isEmpty()) {
+                            LLEmpty.setVisibility(View.GONE);
+                            if (lRecycler != null) {
+                                lRecycler.setEnabled(true);
+                                lRecycler.loadMoreComplete();
+                                lRecycler.setCanloadMore(true);
+                            }
+                            if (p == 1) {
+                                adapter = new PTorderAdapter(context, response.body().getData().getList());
+                                lRecycler.setAdapter(adapter);
+                            } else {
+                                if (response.body().getData().getList() == null || response.body().getData().getList().isEmpty()) {
+                                    p--;
+                                    lRecycler.loadMoreEnd();
+                                    return;
+                                }
+                                adapter.setDatas(response.body().getData().getList());
+                            }
+                            if (p == response.body().getData().getTotalPageCount()) {
+                                lRecycler.setCanloadMore(false);
+                                lRecycler.loadMoreEnd();
+                            }
+                        }else {
+                            if (p != 1) {
+                                p--;
+                            } else {
+                                LLEmpty.setVisibility(View.VISIBLE);
+                            }
+                            lRecycler.setCanloadMore(false);
                             lRecycler.loadMoreEnd();
-                            return;
+
+
                         }
-                        adapter.setDatas((ArrayList) response.body().getData().getList());
                     }
-                    if (p == response.body().getData().getTotalPageCount()) {
-                        lRecycler.setCanloadMore(false);
-                        lRecycler.loadMoreEnd();
-                    }
-                }else {
-                    if (p != 1) {
-                        p--;
-                    } else {
-                        LLEmpty.setVisibility(View.VISIBLE);
-                    }
-                    lRecycler.setCanloadMore(false);
-                    lRecycler.loadMoreEnd();
-
-
-                }
-            }
-        });
+                });
     }
 }

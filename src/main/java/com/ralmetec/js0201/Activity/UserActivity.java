@@ -24,8 +24,6 @@ import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.GetRequest;
-import com.lzy.okgo.request.PostRequest;
 import com.ralmetec.js0201.Base.BaseActivity;
 import com.ralmetec.js0201.Base.BaseBean;
 import com.ralmetec.js0201.Bean.EditMemberViewBean;
@@ -161,13 +159,13 @@ public class UserActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        getUser_2();//个人信息
+        getMemberView();//个人信息
         EditMemberView();
     }
 
 
     //个人信息
-    private void getUser_2() {
+    private void getMemberView() {
         OkGo.<MemberVBean>get("https://www.memberapp.example/QT/MemberF/MemberView")
                 .tag(this)
                 .headers("AppRq", "1")
@@ -304,42 +302,42 @@ public class UserActivity extends BaseActivity {
      * The second call only starts after the upload succeeds.
      */
     public void handlerUpLoadimg(File file) {
-        PostRequest<UpLoadImageDateBean> request = OkGo.<UpLoadImageDateBean>post("https://www.memberapp.example/QT/common/uploadimg")
+        OkGo.<UpLoadImageDateBean>post("https://www.memberapp.example/QT/common/uploadimg")
                 .headers("AppRq", "1")
                 .headers("token", Constants.Token)
                 .params("", file, file.getName(), MediaType.parse("image/png;charset=utf-8"))
-                .isMultipart(true);
-        request.execute(new JsonCallback<UpLoadImageDateBean>() {
-            @Override
-            public void onSuccess(Response<UpLoadImageDateBean> response) {
-                super.onSuccess(response);
-                if (response.body().isIsSuccess()) {
-                    String url = response.body().getData().getUrl();
-                    // The preview shows the new image as soon as the upload succeeds, before the
-                    // save call has finished.
-                    if (circleUserHead != null) {
-                        Glide.with(context)
-                                .load(url)
-                                .apply(RequestOptions.bitmapTransform(new CircleCrop()))
-                                .into(circleUserHead);
-                    }
-                    CommonUtil.showToast("上传成功！");
-                    //图片回传
-                    PostRequest<BaseBean> saveRequest = OkGo.<BaseBean>post("https://www.memberapp.example/QT/MemberF/SaveHeadIcon")
-                            .headers("AppRq", "1")
-                            .headers("token", Constants.Token)
-                            .params("HeadIcon", url)
-                            .isMultipart(true);
-                    saveRequest.execute(new JsonCallback<BaseBean>() {
-                        @Override
-                        public void onSuccess(Response<BaseBean> response) {
-                            // The server's message, so a refused save is told too.
-                            CommonUtil.showToast(response.body().getErrorMsg());
+                .isMultipart(true)
+                .execute(new JsonCallback<UpLoadImageDateBean>() {
+                    @Override
+                    public void onSuccess(Response<UpLoadImageDateBean> response) {
+                        super.onSuccess(response);
+                        if (response.body().isIsSuccess()) {
+                            String url = response.body().getData().getUrl();
+                            // The preview shows the new image as soon as the upload succeeds,
+                            // before the save call has finished.
+                            if (circleUserHead != null) {
+                                Glide.with(context)
+                                        .load(url)
+                                        .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                                        .into(circleUserHead);
+                            }
+                            CommonUtil.showToast("上传成功！");
+                            //图片回传
+                            OkGo.<BaseBean>post("https://www.memberapp.example/QT/MemberF/SaveHeadIcon")
+                                    .headers("AppRq", "1")
+                                    .headers("token", Constants.Token)
+                                    .params("HeadIcon", url)
+                                    .isMultipart(true)
+                                    .execute(new JsonCallback<BaseBean>() {
+                                        @Override
+                                        public void onSuccess(Response<BaseBean> response) {
+                                            // The server's message, so a refused save is told too.
+                                            CommonUtil.showToast(response.body().getErrorMsg());
+                                        }
+                                    });
                         }
-                    });
-                }
-            }
-        });
+                    }
+                });
     }
 
 

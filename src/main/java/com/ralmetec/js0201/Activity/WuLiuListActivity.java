@@ -13,7 +13,6 @@ import butterknife.ButterKnife;
 
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.GetRequest;
 import com.ralmetec.js0201.Base.BaseActivity;
 import com.ralmetec.js0201.Bean.OrderExBean;
 import com.ralmetec.js0201.R;
@@ -54,7 +53,7 @@ public class WuLiuListActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        GetMallAddrList();
+        GetLogistics();
     }
 
     @Override
@@ -73,51 +72,50 @@ public class WuLiuListActivity extends BaseActivity {
     /**
      * Loads the tracking steps for the order id passed in the Intent extra "oid".
      */
-    public void GetMallAddrList() {
-        GetRequest<OrderExBean> request = OkGo.<OrderExBean>get("https://www.memberapp.example/QT/MallF/GetLogistics")
-                .params("oid", getIntent().getStringExtra("oid"));
+    public void GetLogistics() {
+        OkGo.<OrderExBean>get("https://www.memberapp.example/QT/MallF/GetLogistics")
+                .params("oid", getIntent().getStringExtra("oid"))
+                .execute(new JsonCallback<OrderExBean>() {
+                    @Override
+                    public void onError(Response<OrderExBean> response) {
+                        super.onError(response);
+                    }
 
-        request.execute(new JsonCallback<OrderExBean>() {
-            @Override
-            public void onError(Response<OrderExBean> response) {
-                super.onError(response);
-            }
+                    @Override
+                    public void onSuccess(Response<OrderExBean> response) {
+                        try {
 
-            @Override
-            public void onSuccess(Response<OrderExBean> response) {
-                try {
+                            // The first response builds the adapter and header; later responses
+                            // only append trace rows to it, and both branches of the page test do
+                            // the same thing.
+                            if (adapter == null) {
+                                if (response.body().getData().getLogistics().isEmpty()) {
+                                imgEmpty.setVisibility(View.VISIBLE);
+                                } else {
+                                    imgEmpty.setVisibility(View.GONE);
+                                }
+                                // The name and code labels come from Intent extras, not the
+                                // response; a missing extra is shown as the text "null".
+                                tvWlDh.setText("物流名称：" + getIntent().getStringExtra("LogisticsName"));
+                                tvWlType.setText("物流单号：" + getIntent().getStringExtra("LogisticsCode"));
+                                // Only the first logistics entry is shown. An empty list still
+                                // shows the empty view, but get(0) then throws and the catch below
+                                // swallows it, so no adapter is set.
+                                adapter = new WuLiuListAdapter(WuLiuListActivity.this, response.body().getData().getLogistics().get(0).getTraces().getTrace());
+                                lRecycler.setAdapter(adapter);
 
-                    // The first response builds the adapter and header; later responses only
-                    // append trace rows to it, and both branches of the page test do the same
-                    // thing.
-                    if (adapter == null) {
-                        if (response.body().getData().getLogistics().isEmpty()) {
-                        imgEmpty.setVisibility(View.VISIBLE);
-                        } else {
-                            imgEmpty.setVisibility(View.GONE);
-                        }
-                        // The name and code labels come from Intent extras, not the response; a
-                        // missing extra is shown as the text "null".
-                        tvWlDh.setText("物流名称：" + getIntent().getStringExtra("LogisticsName"));
-                        tvWlType.setText("物流单号：" + getIntent().getStringExtra("LogisticsCode"));
-                        // Only the first logistics entry is shown. An empty list still shows the
-                        // empty view, but get(0) then throws and the catch below swallows it, so
-                        // no adapter is set.
-                        adapter = new WuLiuListAdapter(WuLiuListActivity.this, response.body().getData().getLogistics().get(0).getTraces().getTrace());
-                        lRecycler.setAdapter(adapter);
-
-                    } else {
-                        if (p == 1) {
-                            adapter.addAll(response.body().getData().getLogistics().get(0).getTraces().getTrace());
-                        } else {
-                            adapter.addAll(response.body().getData().getLogistics().get(0).getTraces().getTrace());
+                            } else {
+                                if (p == 1) {
+                                    adapter.addAll(response.body().getData().getLogistics().get(0).getTraces().getTrace());
+                                } else {
+                                    adapter.addAll(response.body().getData().getLogistics().get(0).getTraces().getTrace());
+                                }
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
                         }
                     }
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-            }
-        });
+                });
     }
 
 }

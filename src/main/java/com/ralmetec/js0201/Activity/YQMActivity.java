@@ -7,7 +7,6 @@ import android.widget.ImageView;
 
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.ralmetec.js0201.Base.BaseActivity;
 import com.ralmetec.js0201.Bean.GetReferralLinkBean;
 import com.ralmetec.js0201.R;
@@ -56,24 +55,23 @@ public class YQMActivity extends BaseActivity {
       * No token is sent with this request, unlike the other member calls.
       */
      private void GetReferralLink() {
-            PostRequest<GetReferralLinkBean> request =  OkGo.<GetReferralLinkBean>post("https://www.memberapp.example/QT/MemberF/GetReferralLink")
+        OkGo.<GetReferralLinkBean>post("https://www.memberapp.example/QT/MemberF/GetReferralLink")
                 .tag(this)
-                .headers("AppRq", "1");
+                .headers("AppRq", "1")
+                .execute(new JsonCallback<GetReferralLinkBean>() {
 
-        request.execute(new JsonCallback<GetReferralLinkBean>() {
+                    @Override
+                    public void onSuccess(Response<GetReferralLinkBean> response) {
+                        super.onSuccess(response);
+                        if (response.isSuccessful()) {
+                            // The returned link is drawn as a 480×480 pixel QR bitmap; only HTTP
+                            // success is checked, not the body's own success flag.
+                            Bitmap bitmap = QRCodeUtil.createQRCodeBitmap(response.body().getData().getQRCodeUrl(), 480, 480);
+                            img.setImageBitmap(bitmap);
+                        }
+                    }
 
-            @Override
-            public void onSuccess(Response<GetReferralLinkBean> response) {
-                super.onSuccess(response);
-                if (response.isSuccessful()) {
-                    // The returned link is drawn as a 480×480 pixel QR bitmap; only HTTP success
-                    // is checked, not the body's own success flag.
-                    Bitmap bitmap = QRCodeUtil.createQRCodeBitmap(response.body().getData().getQRCodeUrl(), 480, 480);
-                    img.setImageBitmap(bitmap);
-                }
-            }
-
-        });
+                });
     }
 
 

@@ -17,7 +17,6 @@ import butterknife.ButterKnife;
 
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.ralmetec.js0201.Activity.OrderPayActivity;
 import com.ralmetec.js0201.Activity.ShopDetailActivity;
 import com.ralmetec.js0201.Activity.WuLiuListActivity;
@@ -243,44 +242,43 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
      * without reloading the list.
      */
     private void CancelOrder(String oid, int position, List<GetMallNewOrderListBean.DataBean.ListBean> mData) {
-        PostRequest<CancelCollectBean> request = OkGo.<CancelCollectBean>post("https://shop.example/QT/MallF/CancelOrder")
+        OkGo.<CancelCollectBean>post("https://shop.example/QT/MallF/CancelOrder")
                 .tag(this)
                 .headers("AppRq", "1")
-                .params("OID", oid);
-        request.execute(new JsonCallback<CancelCollectBean>() {
-            @Override
-            public void onSuccess(Response<CancelCollectBean> response) {
-                super.onSuccess(response);
-                // The server message is shown before the success check, so it appears whatever the
-                // outcome.
-                EasyToast.showShort(context,response.body().getErrorMsg());
-                if (response.isSuccessful()){
-                    mData.get(position).setStatus(-1);
-                    notifyDataSetChanged();
-                }
-            }
-        });
+                .params("OID", oid)
+                .execute(new JsonCallback<CancelCollectBean>() {
+                    @Override
+                    public void onSuccess(Response<CancelCollectBean> response) {
+                        super.onSuccess(response);
+                        // The server message is shown before the success check, so it appears
+                        // whatever the outcome.
+                        EasyToast.showShort(context,response.body().getErrorMsg());
+                        if (response.isSuccessful()){
+                            mData.get(position).setStatus(-1);
+                            notifyDataSetChanged();
+                        }
+                    }
+                });
     }
     /**
      * Posts the receipt confirmation; on an HTTP success the row is set to status 3 (completed)
      * locally. No toast is shown.
      */
     private void ConfirmGoods(String oid, int position, List<GetMallNewOrderListBean.DataBean.ListBean> mData) {
-        PostRequest<CancelCollectBean> request = OkGo.<CancelCollectBean>post("https://shop.example/QT/MallF/ConfirmGoods")
+        OkGo.<CancelCollectBean>post("https://shop.example/QT/MallF/ConfirmGoods")
                 .tag(this)
                 .headers("AppRq", "1")
-                .params("OID", oid);
-
-        request.execute(new JsonCallback<CancelCollectBean>() {
-            @Override
-            public void onSuccess(Response<CancelCollectBean> response) {
-                super.onSuccess(response);
-                if (response.isSuccessful()){
-                    mData.get(position).setStatus(3);
-                    notifyDataSetChanged();
-                }
-            }
-        });
+                .params("OID", oid)
+                .execute(new JsonCallback<CancelCollectBean>() {
+                    @Override
+                    public void onSuccess(Response<CancelCollectBean> response) {
+                        super.onSuccess(response);
+                        if (response.isSuccessful()){
+                            mData.get(position).setStatus(3);
+                            notifyDataSetChanged();
+                        }
+                    }
+                });
 
     }
 }

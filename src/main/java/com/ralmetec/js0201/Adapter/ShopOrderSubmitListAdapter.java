@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.ralmetec.js0201.Bean.CancelCollectBean;
 import com.ralmetec.js0201.Bean.SubmitOrderBean;
 import com.ralmetec.js0201.R;
@@ -85,20 +84,20 @@ public class ShopOrderSubmitListAdapter extends RecyclerAdapter<SubmitOrderBean.
      * and failures give no feedback.
      */
     private void EditBuyCarOrderNumber(String id,String count) {
-        PostRequest<CancelCollectBean> request = OkGo.<CancelCollectBean>post("https://www.shop.example/QT/MallF/EditBuyCarOrderNumber")
+        OkGo.<CancelCollectBean>post("https://www.shop.example/QT/MallF/EditBuyCarOrderNumber")
                 .tag(this)
                 .headers("AppRq","1")
                 .params("GoodsOID", id, new boolean[0])
-                .params("number", count, new boolean[0]);
-        request.execute(new JsonCallback<CancelCollectBean>() {
-            @Override
-            public void onSuccess(Response<CancelCollectBean> response) {
-                super.onSuccess(response);
-                if (response.isSuccessful()) {
-                    EasyToast.showShort(context, "添加成功");
-                }
-            }
-        });
+                .params("number", count, new boolean[0])
+                .execute(new JsonCallback<CancelCollectBean>() {
+                    @Override
+                    public void onSuccess(Response<CancelCollectBean> response) {
+                        super.onSuccess(response);
+                        if (response.isSuccessful()) {
+                            EasyToast.showShort(context, "添加成功");
+                        }
+                    }
+                });
     }
 
 }

@@ -23,7 +23,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.GetRequest;
 import com.ralmetec.js0201.Activity.PTOrderListActivity;
 import com.ralmetec.js0201.Adapter.PPLShopAdapter;
 import com.ralmetec.js0201.Base.BaseLazyFragment;
@@ -34,12 +33,10 @@ import com.ralmetec.js0201.View.ProgressView;
 import com.ralmetec.js0201.View.WenguoyiRecycleView;
 import com.ralmetec.js0201.http.JsonCallback;
 
-import java.util.ArrayList;
-
 import me.fangx.haorefresh.LoadMoreListener;
 
 public class PPLFragment extends BaseLazyFragment {
-    private PPLShopAdapter homeJXHWAdapter;
+    private PPLShopAdapter pplShopAdapter;
     private WenguoyiRecycleView recyclerJPTJ;
     private Dialog dialog;
     private Context context;
@@ -122,11 +119,11 @@ public class PPLFragment extends BaseLazyFragment {
      * 促销商品列表
      */
     private void GetPromotionGoodsList() {
-        ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) OkGo.get("https://www.mall.example/QT/MallUF/GetPromotionGoodsList")
-                .tag(this))
-                .headers("AppRq", "1"))
-                .params("pageIndex", "" + pageIndex))
-                .params("pageSize", "10"))
+        OkGo.<GetPromotionGoodsListBean>get("https://www.mall.example/QT/MallUF/GetPromotionGoodsList")
+                .tag(this)
+                .headers("AppRq", "1")
+                .params("pageIndex", "" + pageIndex)
+                .params("pageSize", "10")
                 .execute(new JsonCallback<GetPromotionGoodsListBean>() {
                     @Override
                     public void onSuccess(Response<GetPromotionGoodsListBean> response) {
@@ -149,11 +146,11 @@ public class PPLFragment extends BaseLazyFragment {
                                 recyclerJPTJ.setCanloadMore(true);
                             }
                             if (pageIndex == 1) {
-                                homeJXHWAdapter = new PPLShopAdapter(context, response.body().getData().getList());
-                                recyclerJPTJ.setAdapter(homeJXHWAdapter);
+                                pplShopAdapter = new PPLShopAdapter(context, response.body().getData().getList());
+                                recyclerJPTJ.setAdapter(pplShopAdapter);
                             } else {
                                 if (response.body().getData().getList() != null && !response.body().getData().getList().isEmpty()) {
-                                    homeJXHWAdapter.setDatas((ArrayList) response.body().getData().getList());
+                                    pplShopAdapter.setDatas(response.body().getData().getList());
                                 } else {
                                     // Steps back so the next load-more asks for this page number
                                     // again, and returns before the last-page check below.

@@ -28,8 +28,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.GetRequest;
-import com.lzy.okgo.request.PostRequest;
 import com.ralmetec.js0201.Activity.MainActivity;
 import com.ralmetec.js0201.Activity.SubmitOrderActivity;
 import com.ralmetec.js0201.Adapter.ShopCarListAdapter;
@@ -281,16 +279,16 @@ public class ShopCarListFragment extends BaseLazyFragment {
     /**
      * 删除商品
      */
-    public void RemoveGoods(String carOjds) {
+    public void RemoveGoods(String carOids) {
         Map<String, Object> params = new HashMap<>();
-        params.put("CarOIDS", carOjds);
+        params.put("CarOIDS", carOids);
         // CarOIDS is sent as a JSON body built from this map, for example {"CarOIDS":"a,b"}.
-        JSONObject obj = new JSONObject(params);
-        ((PostRequest) ((PostRequest) ((PostRequest) OkGo.<CartDelBean>post("https://www.mall.example/QT/MallF/RemoveGoods")
+        JSONObject jsonObject = new JSONObject(params);
+        OkGo.<CartDelBean>post("https://www.mall.example/QT/MallF/RemoveGoods")
                 //加入token
-                .headers("Token", Constants.Token))
-                .tag(this))
-                .upJson(obj))
+                .headers("Token", Constants.Token)
+                .tag(this)
+                .upJson(jsonObject)
                 .execute(new JsonCallback<CartDelBean>() {
                     @Override
                     public void onSuccess(Response<CartDelBean> response) {
@@ -320,10 +318,10 @@ public class ShopCarListFragment extends BaseLazyFragment {
      * 购物车列表
      */
     public void CartIndex() {
-        ((GetRequest) ((GetRequest) OkGo.<CartIndexBean>get("https://www.mall.example/QT/MallF/GetBuyCarGoodsList")
-                .headers("AppRq", "1"))
+        OkGo.<CartIndexBean>get("https://www.mall.example/QT/MallF/GetBuyCarGoodsList")
+                .headers("AppRq", "1")
                 //加入token
-                .headers("Token", Constants.Token))
+                .headers("Token", Constants.Token)
                 .execute(new JsonCallback<CartIndexBean>() {
                     @Override
                     public void onError(Response<CartIndexBean> response) {
@@ -373,8 +371,8 @@ public class ShopCarListFragment extends BaseLazyFragment {
         // GoodsList.
         String json = gson.toJson(shopcar);
         Log.e("SubmitSelBuyCarGoods", json);
-        ((PostRequest) ((PostRequest) ((PostRequest) OkGo.<CancelCollectBean>post("https://www.mall.example/QT/MallF/SubmitSelBuyCarGoods")
-                .tag(this)).headers("AppRq", "1")).params("GoodsList", json)).execute(new JsonCallback<CancelCollectBean>() {
+        OkGo.<CancelCollectBean>post("https://www.mall.example/QT/MallF/SubmitSelBuyCarGoods")
+                .tag(this).headers("AppRq", "1").params("GoodsList", json).execute(new JsonCallback<CancelCollectBean>() {
             @Override
             public void onSuccess(Response<CancelCollectBean> response) {
                 super.onSuccess(response);
