@@ -75,10 +75,10 @@ public class PTShopDetailActivity extends BaseActivity {
     @Override
     protected void initListener() {
         Log.e("mAgentWeb","https://www.shop-host.example/PluginView/Qt/phone/1/Detail.html?oid="+getIntent().getStringExtra("id"));
-        // The detail page fills llShopDetail (-1 is MATCH_PARENT in both directions). It is
+        // The detail page fills llShopDetail (MATCH_PARENT in both directions). It is
         // requested with the promotion id and the current token as query parameters.
         mAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent(llShopDetail,new LinearLayout.LayoutParams(-1,-1))
+                .setAgentWebParent(llShopDetail,new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.MATCH_PARENT))
                 .closeIndicator()
                 .createAgentWeb()
                 .ready()

@@ -28,8 +28,6 @@ import com.ralmetec.js0201.View.ProgressView;
 import com.ralmetec.js0201.View.WenguoyiRecycleView;
 import com.ralmetec.js0201.http.JsonCallback;
 
-import java.util.ArrayList;
-
 import me.fangx.haorefresh.LoadMoreListener;
 
 /**
@@ -219,7 +217,7 @@ public class QDZQActivity extends BaseActivity {
                                     rvSearchList.loadMoreEnd();
                                     return;
                                 }
-                                adapter.setDatas((ArrayList) response.body().getData().getList());
+                                adapter.setDatas(response.body().getData().getList());
                             }
                             //判断是否还有更多
                             if (p == response.body().getData().getTotalPageCount()) {

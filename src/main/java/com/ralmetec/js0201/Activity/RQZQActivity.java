@@ -9,7 +9,6 @@
 package com.ralmetec.js0201.Activity;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -34,8 +33,6 @@ import com.ralmetec.js0201.Utils.Utils;
 import com.ralmetec.js0201.View.ProgressView;
 import com.ralmetec.js0201.View.WenguoyiRecycleView;
 import com.ralmetec.js0201.http.JsonCallback;
-
-import java.util.ArrayList;
 
 import me.fangx.haorefresh.LoadMoreListener;
 
@@ -118,9 +115,7 @@ public class RQZQActivity extends BaseActivity {
 
         // The screen title comes from the "title" extra. The "MallType" extra is read later, on
         // every request in getTxmxList.
-        Intent t=getIntent();
-        String TitleName = t.getStringExtra("title");
-        tvTitle.setText(TitleName);
+        tvTitle.setText(getIntent().getStringExtra("title"));
     }
 
     @Override
@@ -253,7 +248,7 @@ public class RQZQActivity extends BaseActivity {
                                 } else {//如果不是空，则在上一次数据基础上继续添加
                                     // Later pages go to the adapter built for page 1 through
                                     // setDatas.
-                                    adapter.setDatas((ArrayList) response
+                                    adapter.setDatas(response
                                             .body().getData().getList());
                                 }
                             }

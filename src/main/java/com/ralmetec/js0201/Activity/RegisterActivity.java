@@ -6,7 +6,6 @@
  */
 package com.ralmetec.js0201.Activity;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -199,7 +198,7 @@ public class RegisterActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Response<ImageCodeDataBean> response) {
                         super.onSuccess(response);
-                        Glide.with((Context) context)
+                        Glide.with(context)
                                 .load(response.body().getData().getImageUrl())
                                 .into(tvGetCode);
                         encode = response.body().getData().getEnCode();
@@ -249,7 +248,6 @@ public class RegisterActivity extends BaseActivity {
         // ignored are sent to the server.
         String phone = etPhone.getText().toString();
         String verificationCode = etPhoneYzm.getText().toString();
-        String vfCode = etTuCode.getText().toString();
         String newPassword = etPassword.getText().toString();
         String conNewPassword = etOkPassword.getText().toString();
 

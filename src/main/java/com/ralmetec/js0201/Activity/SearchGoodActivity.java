@@ -26,8 +26,6 @@ import com.ralmetec.js0201.View.ProgressView;
 import com.ralmetec.js0201.View.WenguoyiRecycleView;
 import com.ralmetec.js0201.http.JsonCallback;
 
-import java.util.ArrayList;
-
 import me.fangx.haorefresh.LoadMoreListener;
 
 /**
@@ -177,7 +175,7 @@ public class SearchGoodActivity extends BaseActivity {
                                     rvSearchList.loadMoreEnd();
                                     return;
                                 } else {
-                                    adapter.setDatas((ArrayList) response.body().getData().getList());
+                                    adapter.setDatas(response.body().getData().getList());
                                 }
                             }
                             // Loading stops once the current page equals the server's page count,

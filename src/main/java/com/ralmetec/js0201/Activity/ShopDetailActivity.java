@@ -22,6 +22,7 @@ import com.ralmetec.js0201.Utils.EasyToast;
 import com.ralmetec.js0201.Utils.ImageLoaderUtil;
 import com.ralmetec.js0201.http.JsonCallback;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.loader.ImageLoader;
 
@@ -83,7 +84,7 @@ public class ShopDetailActivity extends BaseActivity {
         // The detail page is shown in a web view that fills llShopDetail. The page URL carries the
         // goods id and the current token.
         mAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent(llShopDetail, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(llShopDetail, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .closeIndicator()
                 .createAgentWeb()
                 .ready()
@@ -214,7 +215,7 @@ public class ShopDetailActivity extends BaseActivity {
                             shopBanner.isAutoPlay(true);
                             // Auto-play advances one page every 3000 ms, which is 3 seconds.
                             shopBanner.setDelayTime(3000);
-                            shopBanner.setIndicatorGravity(6);
+                            shopBanner.setIndicatorGravity(BannerConfig.CENTER);
                             //banner设置方法全部调用完毕时最后调用
                             shopBanner.start();
                             tvTitle.setText(response.body().getData().getGoodsInfo().getGoods().getName());
@@ -270,12 +271,12 @@ public class ShopDetailActivity extends BaseActivity {
                         // highlighted.
                         for (int i = 0; i < gl_guige_content.getChildCount(); i++) {
                             View childAt = gl_guige_content.getChildAt(i);
-                            Button cs = (Button) childAt.findViewById(R.id.button);
-                            if (cs.getText().equals(GUIGEName.get(finalI))) {
+                            Button childButton = (Button) childAt.findViewById(R.id.button);
+                            if (childButton.getText().equals(GUIGEName.get(finalI))) {
                                 Log.e("aaa", GUIGEName.get(finalI));
-                                cs.setBackground(getResources().getDrawable(R.drawable.bg_button));
+                                childButton.setBackground(getResources().getDrawable(R.drawable.bg_button));
                             } else
-                                cs.setBackground(getResources().getDrawable(R.drawable.bg_button_no));
+                                childButton.setBackground(getResources().getDrawable(R.drawable.bg_button_no));
                         }
                         StringBuffer guige = new StringBuffer();
                         StringBuffer guigename = new StringBuffer();

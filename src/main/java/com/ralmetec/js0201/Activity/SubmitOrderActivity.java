@@ -250,13 +250,11 @@ public class SubmitOrderActivity extends BaseActivity {
      * passed straight to params, since no address check runs on this path.
      */
     public void SaveOrder() {
-        String addrOid = AddrOID;
-        String Remark = etBz.getText().toString().trim();
         OkGo.<SaveOrderBean>post("https://shop.example/QT/MallF/SubmitOrder")
                 .headers("Token", Constants.Token)
                 .params("PayType", PayType)
-                .params("AddrOID", addrOid)
-                .params("Remark", Remark)
+                .params("AddrOID", AddrOID)
+                .params("Remark", etBz.getText().toString().trim())
                 .execute(new JsonCallback<SaveOrderBean>() {
                     @Override
                     public void onError(Response<SaveOrderBean> response) {

@@ -23,8 +23,6 @@ import com.ralmetec.js0201.View.ProgressView;
 import com.ralmetec.js0201.View.WenguoyiRecycleView;
 import com.ralmetec.js0201.http.JsonCallback;
 
-import java.util.ArrayList;
-
 import me.fangx.haorefresh.LoadMoreListener;
 
 /**
@@ -122,7 +120,7 @@ public class AXZNFragment extends BaseLazyFragment {
                             recyclerJPTJ.loadMoreEnd();
                             return;
                         }
-                        homeJXHWAdapter.setDatas((ArrayList<GetGoodsListBean.DataBean.ListBean>) response.body().getData().getList());
+                        homeJXHWAdapter.setDatas(response.body().getData().getList());
                     }
 
                     // Equality only: if the server reports a total smaller than the current page,

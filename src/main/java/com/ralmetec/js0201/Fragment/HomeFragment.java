@@ -39,6 +39,7 @@ import com.ralmetec.js0201.View.VerticalTextview;
 import com.ralmetec.js0201.View.WenguoyiRecycleView;
 import com.ralmetec.js0201.http.JsonCallback;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoader;
@@ -183,7 +184,7 @@ public class HomeFragment extends BaseLazyFragment {
                     //设置轮播时间
                     homeBanner.setDelayTime(3000);
                     //设置指示器位置（当banner模式中有指示器时）
-                    homeBanner.setIndicatorGravity(6);
+                    homeBanner.setIndicatorGravity(BannerConfig.CENTER);
                     //banner设置方法全部调用完毕时最后调用
                     homeBanner.start();
 
@@ -282,7 +283,7 @@ public class HomeFragment extends BaseLazyFragment {
                             recyclerJPTJ.loadMoreEnd();
                             return;
                         }
-                        homeJXHWAdapter.setDatas((ArrayList<GetGoodsListBean.DataBean.ListBean>) response.body().getData().getList());
+                        homeJXHWAdapter.setDatas(response.body().getData().getList());
                     }
 
                     // Loading stops only when page exactly equals the reported total page count.

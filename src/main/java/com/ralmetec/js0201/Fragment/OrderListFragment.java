@@ -37,8 +37,6 @@ import com.ralmetec.js0201.View.ProgressView;
 import com.ralmetec.js0201.View.WenguoyiRecycleView;
 import com.ralmetec.js0201.http.JsonCallback;
 
-import java.util.ArrayList;
-
 import me.fangx.haorefresh.LoadMoreListener;
 
 public class OrderListFragment extends BaseLazyFragment {
@@ -152,8 +150,8 @@ public class OrderListFragment extends BaseLazyFragment {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        GetMallNewOrderListBean getVersionRenewalBean2 = response.body();
-                        if (!getVersionRenewalBean2.getData().getList().isEmpty()) {
+                        GetMallNewOrderListBean orderListBean = response.body();
+                        if (!orderListBean.getData().getList().isEmpty()) {
                             LLEmpty.setVisibility( View.GONE );
                             if (rvTxjlList != null) {
                                 rvTxjlList.setEnabled( true );
@@ -163,7 +161,7 @@ public class OrderListFragment extends BaseLazyFragment {
                             // Page 1 replaces the adapter with a new one over the fresh list;
                             // later pages hand their list to setDatas on the existing adapter.
                             if (pageIndex == 1) {
-                                adapter = new OrderAdapter( context, getVersionRenewalBean2.getData().getList() );
+                                adapter = new OrderAdapter( context, orderListBean.getData().getList() );
                                 rvTxjlList.setAdapter( adapter );
                             } else {
                                 if (response.body().getData().getList() == null || response.body().getData().getList().isEmpty()) {
@@ -171,7 +169,7 @@ public class OrderListFragment extends BaseLazyFragment {
                                     rvTxjlList.loadMoreEnd();
                                     return;
                                 } else {
-                                    adapter.setDatas( (ArrayList) getVersionRenewalBean2.getData().getList() );
+                                    adapter.setDatas( orderListBean.getData().getList() );
                                 }
                             }
                             // Reaching the server's last page stops further loading: with

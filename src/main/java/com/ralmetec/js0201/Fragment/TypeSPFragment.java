@@ -36,6 +36,7 @@ import com.ralmetec.js0201.View.SakuraLinearLayoutManager;
 import com.ralmetec.js0201.View.WenguoyiRecycleView;
 import com.ralmetec.js0201.http.JsonCallback;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoader;
@@ -57,7 +58,7 @@ public class TypeSPFragment extends BaseLazyFragment {
      */
     private int pageIndex = 1;
 
-    private TypeShopAdapter homeJXHWAdapter;
+    private TypeShopAdapter typeShopAdapter;
 
     @Override
     protected void initPrepare() {
@@ -81,14 +82,14 @@ public class TypeSPFragment extends BaseLazyFragment {
     @Override
     protected void initData() {
 
-        SakuraLinearLayoutManager setManager = new SakuraLinearLayoutManager(context);
-        setManager.setOrientation(RecyclerView.VERTICAL);
-        recyclerType.setLayoutManager(setManager);
+        SakuraLinearLayoutManager typeLayoutManager = new SakuraLinearLayoutManager(context);
+        typeLayoutManager.setOrientation(RecyclerView.VERTICAL);
+        recyclerType.setLayoutManager(typeLayoutManager);
         recyclerType.setItemAnimator(new DefaultItemAnimator());
 
-        GridLayoutManager setManager2 = new GridLayoutManager(context, 2);
-        setManager2.setOrientation(RecyclerView.VERTICAL);
-        recyclerTypeSp.setLayoutManager(setManager2);
+        GridLayoutManager goodsLayoutManager = new GridLayoutManager(context, 2);
+        goodsLayoutManager.setOrientation(RecyclerView.VERTICAL);
+        recyclerTypeSp.setLayoutManager(goodsLayoutManager);
         recyclerTypeSp.setItemAnimator(new DefaultItemAnimator());
         ProgressView progressView = new ProgressView(context);
         progressView.setIndicatorId(7);
@@ -144,8 +145,7 @@ public class TypeSPFragment extends BaseLazyFragment {
                     @Override
                     public void onSuccess(Response<GetGoodsTypeBean> response) {
                         super.onSuccess(response);
-                        boolean isSuccess = response.body().isIsSuccess();
-                        if (isSuccess) {
+                        if (response.body().isIsSuccess()) {
                             // When the list is empty, no goods are loaded and no type is marked as
                             // checked. The type adapter is still set, with the empty list.
                             if(!response.body().getData().getList().isEmpty()){
@@ -213,8 +213,8 @@ public class TypeSPFragment extends BaseLazyFragment {
                             // Page 1 replaces the adapter, so switching type discards the previous
                             // type's goods. Later pages are handed to setDatas instead.
                             if (pageIndex == 1) {
-                                homeJXHWAdapter = new TypeShopAdapter(context, response.body().getData().getList());
-                                recyclerTypeSp.setAdapter(homeJXHWAdapter);
+                                typeShopAdapter = new TypeShopAdapter(context, response.body().getData().getList());
+                                recyclerTypeSp.setAdapter(typeShopAdapter);
                             } else {
                                 // This check cannot pass inside the non-empty branch above. An
                                 // empty later page is handled in the else branch below.
@@ -223,7 +223,7 @@ public class TypeSPFragment extends BaseLazyFragment {
                                     recyclerTypeSp.loadMoreEnd();
                                     return;
                                 }
-                                homeJXHWAdapter.setDatas((ArrayList<GetGoodsListBean.DataBean.ListBean>) response.body().getData().getList());
+                                typeShopAdapter.setDatas(response.body().getData().getList());
                             }
                             // Paging stops when the current page equals the reported total. For
                             // example, with 3 total pages, page 3 disables load-more.
@@ -279,9 +279,9 @@ public class TypeSPFragment extends BaseLazyFragment {
                                 public void displayImage(Context context, Object path, ImageView imageView) {
                                     // The banner receives the String URLs collected above, so this
                                     // cast matches what setImages was given.
-                                    String s = (String) path;
-                                    Log.e("Home+++++", "" + s);
-                                    ImageLoaderUtil.getInstance().loadImage(context, s, imageView);
+                                    String url = (String) path;
+                                    Log.e("Home+++++", "" + url);
+                                    ImageLoaderUtil.getInstance().loadImage(context, url, imageView);
                                 }
                             });
                             home_banner.setImages(listbanner);
@@ -290,7 +290,7 @@ public class TypeSPFragment extends BaseLazyFragment {
                             // The delay is in milliseconds, so the banner advances every 3
                             // seconds.
                             home_banner.setDelayTime(3000); // 自动轮播间隔时间
-                            home_banner.setIndicatorGravity(6); // 指示器的位置
+                            home_banner.setIndicatorGravity(BannerConfig.CENTER); // 指示器的位置
                             home_banner.start();
                         }
                     }
