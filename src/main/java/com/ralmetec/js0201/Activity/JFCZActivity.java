@@ -1,7 +1,6 @@
 package com.ralmetec.js0201.Activity;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -21,6 +20,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.okgo.OkGo;
@@ -41,7 +41,6 @@ import com.ralmetec.js0201.View.WenguoyiRecycleView;
 import com.ralmetec.js0201.http.JsonCallback;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.List;
 
 import me.fangx.haorefresh.LoadMoreListener;
@@ -331,8 +330,8 @@ public class JFCZActivity extends BaseActivity {
                                 rcZzjl.setCanloadMore(true);
                             }
                             if (pageIndex == 1) {
-                                homeJXHWAdapter = new JFZZAdapter(context, response.body().getData().getList());
-                                rcZzjl.setAdapter(homeJXHWAdapter);
+                                adapter = new JFZZAdapter(context, response.body().getData().getList());
+                                rcZzjl.setAdapter(adapter);
                             } else {
 //                                数据为空
                                 if (response.body().getData().getList() == null || response.body().getData().getList().isEmpty()) {
@@ -340,7 +339,7 @@ public class JFCZActivity extends BaseActivity {
                                     rcZzjl.loadMoreEnd();
                                     return;
                                 }
-                                homeJXHWAdapter.setDatas((ArrayList) response.body().getData().getList());
+                                adapter.setDatas(response.body().getData().getList());
                             }
 //                            如果加载完成了，则显示没有更多数据
                             if (pageIndex == response.body().getData().getTotalPageCount()) {
@@ -365,7 +364,7 @@ public class JFCZActivity extends BaseActivity {
                 });
     }
 
-    JFZZAdapter homeJXHWAdapter;
+    JFZZAdapter adapter;
     private ImageView imgPz;
     private SubmitRemittanceBean.DataBean.SetCoinsBean setCoinsBean;
 
@@ -374,7 +373,7 @@ public class JFCZActivity extends BaseActivity {
                 .openGallery(PictureMimeType.ofImage())//全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
                 .maxSelectNum(1)// 最大图片选择数量,小于等于0时，不限数量，isCamera-false时有效
                 .imageSpanCount(4)// 每行显示个数
-                .selectionMode(1)// 多选 or 单选 PictureConfig.MULTIPLE : PictureConfig.SINGLE
+                .selectionMode(PictureConfig.SINGLE)// 多选 or 单选 PictureConfig.MULTIPLE : PictureConfig.SINGLE
                 .previewImage(true)// 是否可预览图片
                 .isCamera(true)// 是否显示拍照按钮,true or false
                 .isZoomAnim(true)// 图片列表点击 缩放效果 默认true
@@ -386,7 +385,7 @@ public class JFCZActivity extends BaseActivity {
 
     }
 
-    private String headUrl;
+    private String voucherPath;
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -399,8 +398,8 @@ public class JFCZActivity extends BaseActivity {
                     // maxSelectNum is 1, so this loop normally runs once. Each pick is uploaded
                     // from its compressed path, which exists because compress is on.
                     for (int i = 0; i < selectList.size(); i++) {
-                        headUrl = selectList.get(i).getCompressPath();
-                        File file = new File(headUrl);
+                        voucherPath = selectList.get(i).getCompressPath();
+                        File file = new File(voucherPath);
                         Log.e("file", selectList.get(i).getCompressPath());
                         handlerUpLoadimg(file);
                     }
@@ -430,7 +429,7 @@ public class JFCZActivity extends BaseActivity {
                             // The preview is loaded from the server url after upload, not from the
                             // local file.
                             if (imgPz != null) {
-                                Glide.with((Context) context)
+                                Glide.with(context)
                                         //一张图片
                                         .load(url)
                                         .into(imgPz);

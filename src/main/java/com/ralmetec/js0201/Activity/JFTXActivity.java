@@ -103,30 +103,30 @@ public class JFTXActivity extends BaseActivity {
                     return;
                 }
                 if (setCoinsBean.getMin() > txje) {
-                    EasyToast.showShort(context, "\u6700\u4f4e\u63d0\u73b0\u91d1\u989d\uff1a" + setCoinsBean.getMin());
+                    EasyToast.showShort(context, "最低提现金额：" + setCoinsBean.getMin());
                     return;
                 }
 
                 if (setCoinsBean.getMax() < txje) {
-                    EasyToast.showShort(context, "\u6700\u9ad8\u63d0\u73b0\u91d1\u989d\uff1a" + setCoinsBean.getMax());
+                    EasyToast.showShort(context, "最高提现金额：" + setCoinsBean.getMax());
                     return;
                 }
 
                 if ((double) txje % setCoinsBean.getRadix() != 0.0) {
-                    EasyToast.showShort(context, "\u63d0\u73b0\u6570\u91cf\u5fc5\u987b\u662f\uff1a" + setCoinsBean.getRadix() + "\u7684\u500d\u6570");
+                    EasyToast.showShort(context, "提现数量必须是：" + setCoinsBean.getRadix() + "的倍数");
                     return;
                 }
                 // The enabled flag is checked last, so when withdrawals are switched off, amount
                 // errors are still reported first.
                 if (!setCoinsBean.isSwitch()) {
-                    EasyToast.showShort(context, "\u6682\u65f6\u4e0d\u652f\u6301\u63d0\u73b0");
+                    EasyToast.showShort(context, "暂时不支持提现");
                     return;
                 }
 
                 // The dialog stays open when confirm is pressed with an empty entry, so the user
                 // can retry. The field's hint is reused as the toast text. A non-empty entry
                 // dismisses the dialog and posts, and cancel dismisses it with a toast.
-                new ChangeNameDialog(context, R.style.dialog, "\u60a8\u786e\u5b9a\u63d0\u73b0\u5417\uff1f", new ChangeNameDialog.OnCloseListener() {
+                new ChangeNameDialog(context, R.style.dialog, "您确定提现吗？", new ChangeNameDialog.OnCloseListener() {
                     @Override
                     public void onClick(Dialog dialog, boolean confirm) {
                         if (confirm) {
@@ -143,10 +143,10 @@ public class JFTXActivity extends BaseActivity {
                             }
                         } else {
                             dialog.dismiss();
-                            EasyToast.showShort(context, "\u53d6\u6d88\u63d0\u73b0");
+                            EasyToast.showShort(context, "取消提现");
                         }
                     }
-                }).setTitle("\u63d0\u73b0\u7533\u8bf7").show();
+                }).setTitle("提现申请").show();
 
 
             }
@@ -197,7 +197,7 @@ public class JFTXActivity extends BaseActivity {
                                 setCoinsBean = response.body().getData().getSetCoins().get(0);
                                 tvRemark.setText(response.body().getData().getSetCoins().get(0).getRemark());
                                 // The rate label is built from the first settings entry's rate.
-                                etDzje.setText("1\u8d26\u6237\u4f59\u989d" + "=" + response.body().getData().getSetCoins().get(0).getRate() + "\u5143");
+                                etDzje.setText("1账户余额" + "=" + response.body().getData().getSetCoins().get(0).getRate() + "元");
                             }
                             // The display list is handled separately from the settings list:
                             // either can be empty without blocking the other.

@@ -39,8 +39,6 @@ import com.ralmetec.js0201.View.ProgressView;
 import com.ralmetec.js0201.View.WenguoyiRecycleView;
 import com.ralmetec.js0201.http.JsonCallback;
 
-import java.util.ArrayList;
-
 import me.fangx.haorefresh.LoadMoreListener;
 
 public class JFZZActivity extends BaseActivity {
@@ -71,7 +69,7 @@ public class JFZZActivity extends BaseActivity {
      * Holds the first settings entry from SubmitTransfers; only its coin id is used here.
      */
     private SubmitWithdrawBean.DataBean.SetCoinsBean setCoinsBean;
-    JFZZAdapter homeJXHWAdapter;
+    JFZZAdapter adapter;
 
     @Override
     protected int setthislayout() {
@@ -161,7 +159,7 @@ public class JFZZActivity extends BaseActivity {
                 }
                 // No local check of the target account or amount is made before the dialog opens;
                 // both are sent exactly as typed and trimmed.
-                new ChangeNameDialog(context, R.style.dialog, "\u60a8\u786e\u5b9a\u8f6c\u8d26\u5417\uff1f", new ChangeNameDialog.OnCloseListener() {
+                new ChangeNameDialog(context, R.style.dialog, "您确定转账吗？", new ChangeNameDialog.OnCloseListener() {
                     @Override
                     public void onClick(Dialog dialog, boolean confirm) {
                         if (confirm) {
@@ -178,10 +176,10 @@ public class JFZZActivity extends BaseActivity {
                             }
                         } else {
                             dialog.dismiss();
-                            EasyToast.showShort(context, "\u53d6\u6d88\u8f6c\u8d26");
+                            EasyToast.showShort(context, "取消转账");
                         }
                     }
-                }).setTitle("\u8f6c\u8d26\u7533\u8bf7").show();
+                }).setTitle("转账申请").show();
 
             }
         });
@@ -274,10 +272,10 @@ public class JFZZActivity extends BaseActivity {
                             rcZzjl.loadMoreComplete();
                             rcZzjl.setCanloadMore(true);
                             if (transferPageIndex == 1) {
-                                homeJXHWAdapter = new JFZZAdapter(context, response.body().getData().getList());
-                                rcZzjl.setAdapter(homeJXHWAdapter);
+                                adapter = new JFZZAdapter(context, response.body().getData().getList());
+                                rcZzjl.setAdapter(adapter);
                             } else {
-                                homeJXHWAdapter.setDatas((ArrayList) response.body().getData().getList());
+                                adapter.setDatas(response.body().getData().getList());
                             }
                             if (transferPageIndex == response.body().getData().getTotalPageCount()) {
                                 rcZzjl.setCanloadMore(false);
