@@ -78,7 +78,7 @@ public class AddAddressActivity extends BaseActivity {
         mPicker.init(AddAddressActivity.this);
         if (!TextUtils.isEmpty(getIntent().getStringExtra("oid"))){
             titleView.setText("编辑地址");
-            String orderId = getIntent().getStringExtra("oid");
+            String addressId = getIntent().getStringExtra("oid");
             String AccepterName = getIntent().getStringExtra("AccepterName");
             String AccepterTel = getIntent().getStringExtra("AccepterTel");
             String Street = getIntent().getStringExtra("Street");

@@ -249,9 +249,6 @@ public class CYPTSubmitOrderActivity extends BaseActivity {
 
 
     public void SaveOrder() {
-        // The local copy fixes the address sent with this request even if the user changes the
-        // selection later.
-        String AddrOID = this.AddrOID;
         OkGo.<APPOnlinePayOrderBean>post("https://www.shop-api.example/QT/MallF/APPJoinAssemble")
                 .headers("Token", Constants.Token)
                 .params("AddrOID", AddrOID)
@@ -371,10 +368,10 @@ public class CYPTSubmitOrderActivity extends BaseActivity {
 
                             // When several addresses are flagged as default, the last one wins. If
                             // none is flagged, the first address is used.
-                            boolean check = false;
+                            boolean foundDefault = false;
                             for (int i = 0; i < response.body().getData().getAddrList().size(); i++) {
                                 if (response.body().getData().getAddrList().get(i).isIsDefault()) {
-                                    check = true;
+                                    foundDefault = true;
                                     tvName.setText(response.body().getData().getAddrList().get(i).getAccepterName());
                                     tvPhone.setText(response.body().getData().getAddrList().get(i).getAccepterTel());
                                     tvAddress.setText(response.body().getData().getAddrList().get(i).getProvince() + response.body().getData().getAddrList().get(i).getCity() +
@@ -385,7 +382,7 @@ public class CYPTSubmitOrderActivity extends BaseActivity {
                                 }
                             }
                             if (!response.body().getData().getAddrList().isEmpty()) {
-                                if (!check) {
+                                if (!foundDefault) {
                                     tvName.setText(response.body().getData().getAddrList().get(0).getAccepterName());
                                     tvPhone.setText(response.body().getData().getAddrList().get(0).getAccepterTel());
                                     tvAddress.setText(response.body().getData().getAddrList().get(0).getProvince() + response.body().getData().getAddrList().get(0).getCity() +
@@ -448,7 +445,7 @@ public class CYPTSubmitOrderActivity extends BaseActivity {
         // Clearing first keeps repeated calls from stacking duplicate payment rows.
         ll_shop_pay_content.removeAllViews();
         View payzfw = View.inflate(context, R.layout.item_pay, null);
-        LinearLayout ll_zfbzf = payzfw.findViewById(R.id.ll_ZF);
+        LinearLayout ll_zfwx = payzfw.findViewById(R.id.ll_ZF);
         ImageView img_zfw = payzfw.findViewById(R.id.img_zf);
         TextView tv_paytype = payzfw.findViewById(R.id.tv_zfb);
         CheckBox cb_zfwx = payzfw.findViewById(R.id.cb_zf);
@@ -495,7 +492,7 @@ public class CYPTSubmitOrderActivity extends BaseActivity {
                 cb_zfzfzb.setChecked(true);
             }
         });
-        ll_zfbzf.setOnClickListener(new View.OnClickListener() {
+        ll_zfwx.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 PayType = "1";

@@ -1,6 +1,5 @@
 package com.ralmetec.js0201.Activity;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -130,7 +129,7 @@ public class ForGetPasswordActivity extends BaseActivity {
                 }
                 // Both sides are trimmed before comparison, so entries that differ only in leading
                 // or trailing spaces count as matching. This is consistent with the trimmed values
-                // sent in register.
+                // sent in resetPassword.
                 if (!etPassword.getText().toString().trim().equals(etOkPassword.getText().toString().trim())) {
                     EasyToast.showShort(context, "两次密码不一致");
                     return;
@@ -148,7 +147,7 @@ public class ForGetPasswordActivity extends BaseActivity {
                     EasyToast.showShort(context, "两次密码不一致");
                     return;
                 }
-                register();
+                resetPassword();
             }
         });
         tvLogin.setOnClickListener(new View.OnClickListener() {
@@ -188,7 +187,7 @@ public class ForGetPasswordActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Response<ImageCodeDataBean> response) {
                         super.onSuccess(response);
-                        Glide.with((Context) context).load(response.body().getData().getImageUrl()).into(tvGetCode);
+                        Glide.with(context).load(response.body().getData().getImageUrl()).into(tvGetCode);
                         // The server token for the captcha image just shown. It is sent as EnCode
                         // with the SMS request to pair the typed image code with this image. It
                         // stays null until the first image request succeeds.
@@ -236,7 +235,7 @@ public class ForGetPasswordActivity extends BaseActivity {
     /**
      * Every value is sent trimmed, the same way the click handler validated it.
      */
-    private void register(){
+    private void resetPassword(){
         OkGo.<WjPhoneCodeDataBean>post("https://www.shop-api.example/QT/DefaultF/ForgetPasswordForTel")
                 .headers("AppRq", "1")
                 .params("UserName", etPhone.getText().toString().trim(), new boolean[0])

@@ -139,16 +139,16 @@ public class MeFragment extends BaseLazyFragment {
         etExit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // setTitle is chained onto the constructor and its result is what dialog3 holds,
-                // so it must return the dialog itself; the callback's own dialog3 parameter
+                // setTitle is chained onto the constructor and its result is what exitDialog holds,
+                // so it must return the dialog itself; the callback's own exitDialog parameter
                 // shadows this variable.
-                final CommomDialog dialog3 = new CommomDialog(context ,R.style.loaddialog, "您确定退出登录么？", new CommomDialog.OnCloseListener() {
+                final CommomDialog exitDialog = new CommomDialog(context ,R.style.loaddialog, "您确定退出登录么？", new CommomDialog.OnCloseListener() {
                     @Override
-                    public void onClick(Dialog dialog3, boolean confirm) {
+                    public void onClick(Dialog exitDialog, boolean confirm) {
                         // Both branches dismiss the dialog first; only the confirm branch goes on
                         // to clear state and navigate.
                         if (confirm){
-                            dialog3.dismiss();
+                            exitDialog.dismiss();
                             // Stored preferences and the in-memory token are both cleared, so
                             // requests made after logout, such as the order list's Token header,
                             // no longer carry the old value.
@@ -161,11 +161,11 @@ public class MeFragment extends BaseLazyFragment {
                             startActivity(intentJoin);
                         }
                         else {
-                            dialog3.dismiss();
+                            exitDialog.dismiss();
                         }
                     }
                 } ).setTitle("提示");
-                dialog3.show();
+                exitDialog.show();
             }
         });
         topMsgImg.setOnClickListener(new View.OnClickListener() {
@@ -294,18 +294,17 @@ public class MeFragment extends BaseLazyFragment {
                     @Override
                     public void onSuccess(Response<MemberVBean> response) {
                         super.onSuccess(response);
-                        MemberVBean zjjlBean=response.body();
+                        MemberVBean memberBean=response.body();
                         // Views are written only when the server reports success; otherwise every
                         // field keeps whatever it showed before.
-                        boolean isSuccess=zjjlBean.isIsSuccess();
-                        if (isSuccess){
-                            ImageLoaderUtil.getInstance().loadCircleImage(context, zjjlBean.getData().getMember().getHeadIcon(), circleUserAvatar);
-                            myUserName.setText(zjjlBean.getData().getMember().getNiName());
+                        if (memberBean.isIsSuccess()){
+                            ImageLoaderUtil.getInstance().loadCircleImage(context, memberBean.getData().getMember().getHeadIcon(), circleUserAvatar);
+                            myUserName.setText(memberBean.getData().getMember().getNiName());
                             // The ID and recommender lines get fixed prefixes before the server
                             // values; the name and grade are shown exactly as returned.
-                            myUserId.setText("ID："+zjjlBean.getData().getMember().getName());
-                            myUserTjr.setText("推荐人："+zjjlBean.getData().getMember().getRecommendName());
-                            tvDj.setText(zjjlBean.getData().getMember().getGradeName());
+                            myUserId.setText("ID："+memberBean.getData().getMember().getName());
+                            myUserTjr.setText("推荐人："+memberBean.getData().getMember().getRecommendName());
+                            tvDj.setText(memberBean.getData().getMember().getGradeName());
                             // The check reads back the label just set from getGradeName: the grade
                             // "普通代理" shows both tvJhmjh and tvZzjh, any other grade hides tvJhmjh,
                             // and tvZzjh ends up visible either way.
@@ -319,17 +318,17 @@ public class MeFragment extends BaseLazyFragment {
                             // Every wallet is scanned and only the one named "账户余额" feeds tvZhye
                             // with a ¥ prefix, e.g. a balance of 12.5 gives "¥12.5"; if several
                             // match, the last wins, and if none matches, the old text stays.
-                            for (int i=0;i< zjjlBean.getData().getMember().getWalletList().size();i++){
-                                if (zjjlBean.getData().getMember().getWalletList().get(i).getWalletName().equals("账户余额")){
-                                    tvZhye.setText("¥"+zjjlBean.getData().getMember().getWalletList().get(i).getBalance());
+                            for (int i=0;i< memberBean.getData().getMember().getWalletList().size();i++){
+                                if (memberBean.getData().getMember().getWalletList().get(i).getWalletName().equals("账户余额")){
+                                    tvZhye.setText("¥"+memberBean.getData().getMember().getWalletList().get(i).getBalance());
                                 }
                             }
                             // Appending "" turns each count into text, so setText always gets a
                             // CharSequence; an int passed directly would select the resource-ID
                             // overload instead.
-                            tv_dfknum.setText(zjjlBean.getData().getMember().getDFKCount()+"");
-                            tv_dfhnum.setText(zjjlBean.getData().getMember().getDFHCount()+"");
-                            tv_dshnum.setText(zjjlBean.getData().getMember().getDSHCount()+"");
+                            tv_dfknum.setText(memberBean.getData().getMember().getDFKCount()+"");
+                            tv_dfhnum.setText(memberBean.getData().getMember().getDFHCount()+"");
+                            tv_dshnum.setText(memberBean.getData().getMember().getDSHCount()+"");
                         }
                     }
                 });
