@@ -104,9 +104,7 @@ public class Store {
     private Store(JsonObject catalogue) {
         this.catalogue = catalogue;
         for (JsonElement e : catalogue.getAsJsonArray("members")) {
-            JsonObject o = e.getAsJsonObject();
-            Member m = ShopServer.GSON.fromJson(o, Member.class);
-            members.add(m);
+            members.add(ShopServer.GSON.fromJson(e.getAsJsonObject(), Member.class));
         }
     }
 

@@ -83,9 +83,8 @@ public class GroupBuyTest extends ShopTestBase {
 
     /** The member's groups as the server lists them. */
     private JsonObject firstGroup(String token) throws Exception {
-        JsonObject r = JsonParser.parseString(backoffice("/QT/MallF/GetAssembleList?pageIndex=1&pageSize=200&Token=" + token))
-                .getAsJsonObject();
-        return r.getAsJsonObject("Data").getAsJsonArray("List").get(0).getAsJsonObject();
+        return JsonParser.parseString(backoffice("/QT/MallF/GetAssembleList?pageIndex=1&pageSize=200&Token=" + token))
+                .getAsJsonObject().getAsJsonObject("Data").getAsJsonArray("List").get(0).getAsJsonObject();
     }
 
     private JsonObject group(String oid) throws Exception {

@@ -66,7 +66,7 @@ public class MeTest extends ShopTestBase {
         return intent.getIntExtra("TYPE", -1);
     }
 
-    private static ImageView avatar(Activity a, int id) {
+    private static ImageView image(Activity a, int id) {
         return a.findViewById(id);
     }
 
@@ -136,7 +136,7 @@ public class MeTest extends ShopTestBase {
     @Test
     public void memberInfoUploadsAvatarAndSavesBankData() throws Exception {
         MainActivity main = loginToMe();
-        assertNull(avatar(main, R.id.circle_user_avatar).getDrawable());
+        assertNull(image(main, R.id.circle_user_avatar).getDrawable());
         click(main, R.id.circle_user_avatar);
         UserActivity user = next(main, UserActivity.class);
         waitFor(() -> "小明".equals(text(user, R.id.nick_name)));
@@ -177,7 +177,7 @@ public class MeTest extends ShopTestBase {
         assertEquals("王小明", text(again, R.id.et_khxm));
         assertEquals("440300199001010011", text(again, R.id.et_sfzh));
         openMe(main, "小明");
-        waitFor(() -> avatar(main, R.id.circle_user_avatar).getDrawable() != null);
+        waitFor(() -> image(main, R.id.circle_user_avatar).getDrawable() != null);
     }
 
     @Test
@@ -250,8 +250,8 @@ public class MeTest extends ShopTestBase {
         MainActivity main = loginToMe();
         click(main, R.id.ll_wdhb);
         YQMActivity yqm = next(main, YQMActivity.class);
-        waitFor(() -> avatar(yqm, R.id.img).getDrawable() != null);
-        Bitmap qr = ((BitmapDrawable) avatar(yqm, R.id.img).getDrawable()).getBitmap();
+        waitFor(() -> image(yqm, R.id.img).getDrawable() != null);
+        Bitmap qr = ((BitmapDrawable) image(yqm, R.id.img).getDrawable()).getBitmap();
         int[] pixels = new int[qr.getWidth() * qr.getHeight()];
         qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
         String link = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(

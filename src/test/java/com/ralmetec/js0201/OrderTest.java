@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** B15 pay an order and its result screen, B16 the order list by status, B17 logistics. */
+/** Pay an order and its result screen, the order list by status, logistics. */
 public class OrderTest extends ShopTestBase {
 
     /** A 待付款 order of 2 x 精选大米5kg (19.9) through the checkout routes; answers its OID. */

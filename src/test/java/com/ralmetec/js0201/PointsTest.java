@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** B22 recharge with a voucher and its records, B23 withdraw, B24 transfer and its records. */
+/** Recharge with a voucher and its records, withdraw, transfer and its records. */
 public class PointsTest extends ShopTestBase {
 
     private static <T extends Activity> T open(Class<T> type, int loaded, String text) {

@@ -1,4 +1,4 @@
-// Stand-in for PictureSelector 2 (served build unusable, see shared/build-notes.md): the builder
+// Stand-in for PictureSelector 2 (the served build lacks members the app calls): the builder
 // the app chains. Only compress changes what comes back; the stand-in picks one file, with no
 // camera, preview, crop or zoom, so the other settings are accepted and ignored.
 package com.luck.picture.lib;

@@ -1,4 +1,4 @@
-// Stand-in for PictureSelector 2 (served build unusable, see shared/build-notes.md): the entry
+// Stand-in for PictureSelector 2 (the served build lacks members the app calls): the entry
 // points the app calls; forResult starts the stand-in's own PictureSelectorActivity, and
 // obtainMultipleResult reads what it returned.
 package com.luck.picture.lib;

@@ -1,5 +1,5 @@
-// Stand-in for PictureSelector 2's picker screen (served build unusable, see
-// shared/build-notes.md): lists the image files in the app's pictures folder
+// Stand-in for PictureSelector 2's picker screen (the served build lacks members the app
+// calls): lists the image files in the app's pictures folder
 // (getExternalFilesDir(DIRECTORY_PICTURES)); a tap returns that file, back returns nothing.
 // The app's manifest declares it.
 package com.luck.picture.lib;

@@ -1,4 +1,4 @@
-// Stand-in for PictureSelector 2 (served build unusable, see shared/build-notes.md): the
+// Stand-in for PictureSelector 2 (the served build lacks members the app calls): the
 // selection mode the app uses.
 package com.luck.picture.lib.config;
 

@@ -1,4 +1,4 @@
-// Stand-in for PictureSelector 2 (served build unusable, see shared/build-notes.md): the media
+// Stand-in for PictureSelector 2 (the served build lacks members the app calls): the media
 // type the app asks for.
 package com.luck.picture.lib.config;
 

@@ -1,4 +1,4 @@
-// Stand-in for PictureSelector 2 (served build unusable, see shared/build-notes.md): a picked
+// Stand-in for PictureSelector 2 (the served build lacks members the app calls): a picked
 // file. The stand-in does not compress: the compress path is the file itself when compress is on.
 package com.luck.picture.lib.entity;
 
