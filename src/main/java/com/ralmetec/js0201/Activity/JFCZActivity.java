@@ -186,10 +186,9 @@ public class JFCZActivity extends BaseActivity {
                     EasyToast.showShort(context, "最高充值金额：" + setCoinsBean.getMax());
                     return;
                 }
-                // The amount is cast to double before taking the remainder, so a radix that is
-                // fractional still works. With a radix of 100, an amount of 300 passes and 250 is
-                // refused because 250 % 100 leaves 50.
-                if ((double) count % setCoinsBean.getRadix() != 0.0) {
+                // The radix is a double, so a fractional one still works. With a radix of 100, an
+                // amount of 300 passes and 250 is refused because 250 % 100 leaves 50.
+                if (count % setCoinsBean.getRadix() != 0.0) {
                     EasyToast.showShort(context, "充值数量必须是：" + setCoinsBean.getRadix() + "的倍数");
                     return;
                 }

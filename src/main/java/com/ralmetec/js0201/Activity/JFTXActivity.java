@@ -112,7 +112,7 @@ public class JFTXActivity extends BaseActivity {
                     return;
                 }
 
-                if ((double) txje % setCoinsBean.getRadix() != 0.0) {
+                if (txje % setCoinsBean.getRadix() != 0.0) {
                     EasyToast.showShort(context, "提现数量必须是：" + setCoinsBean.getRadix() + "的倍数");
                     return;
                 }
